@@ -1,0 +1,31 @@
+package app.exceptions
+
+import aa.DefaultRandom
+import java.lang.reflect.Method
+import kotlin.random.Random
+
+open class SuppressionHelper {
+
+    open fun addSuppressed(cause: Throwable, exception: Throwable) {
+        ThrowableMethods.addSuppressedMethod?.invoke(cause, exception)
+    }
+
+    open fun createRandom(): Random {
+        return DefaultRandom()
+    }
+
+    private object ThrowableMethods {
+        /**
+         * The lookup runs once, on first use. If nothing matches, this is null and addSuppressed
+         * does nothing.
+         */
+        val addSuppressedMethod: Method? =
+            Throwable::class.java.methods.firstOrNull {
+                it.name == "addSuppressed" && it.parameterTypes.last() == Throwable::class.java
+            }
+        val getSuppressedMethod: Method? =
+            Throwable::class.java.methods.firstOrNull {
+                it.name == "getSuppressed"
+            }
+    }
+}

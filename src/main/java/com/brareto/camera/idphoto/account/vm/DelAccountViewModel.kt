@@ -1,0 +1,23 @@
+package com.brareto.camera.idphoto.account.vm
+
+import accountdata.AccountFeatureFlags
+import accountdata.AccountManager
+import com.brareto.architecture.base.Event
+import com.brareto.camera.idphoto.account.api.requestIdphotoAccountApi
+import com.brareto.camera.idphoto.common.ui.CommonBaseActivity
+
+class DelAccountViewModel : CommonBaseActivity() {
+    fun unRegister() {
+        loadingLiveData().value = Event.of(true)
+        // Local user and login info are cleared in finallyBlock, not after closeAccount, so
+        // signing out never waits on its result.
+        requestIdphotoAccountApi(finallyBlock = {
+            AccountManager.saveUserInfo(null)
+            AccountFeatureFlags.saveLoginInfo(null)
+            loadingLiveData().value = Event.of(false)
+            eventLiveData().setValue(Event.empty())
+        }) {
+            closeAccount()
+        }
+    }
+}

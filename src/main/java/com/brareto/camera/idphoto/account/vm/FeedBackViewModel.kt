@@ -1,0 +1,23 @@
+package com.brareto.camera.idphoto.account.vm
+
+import androidx.lifecycle.MutableLiveData
+import com.brareto.architecture.base.Event
+import com.brareto.camera.idphoto.account.api.requestIdphotoAccountApi
+import com.brareto.camera.idphoto.common.ui.CommonBaseActivity
+import com.brareto.camera.idphoto.providers.toast.toast
+
+class FeedBackViewModel : CommonBaseActivity() {
+
+    val content = MutableLiveData("")
+
+    fun commit() {
+        // The success toast and close event live in finallyBlock, not after submitFeedback.
+        requestIdphotoAccountApi(finallyBlock = {
+            toast("反馈成功")
+            eventLiveData().setValue(Event.empty())
+        }) {
+            // Null content is sent as an empty string.
+            submitFeedback(content.value ?: "")
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package com.brareto.camera.idphoto.aitask
+
+import android.annotation.SuppressLint
+import com.brareto.camera.idphoto.aitask.api.HsUploadTokenApi
+import com.brareto.utils_standard.util.FileUtils
+import com.volcengine.tos.TosException
+import i8.TosClientBuilder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import p7.AccountManager
+import t8.DeleteObjectInputBuilder
+import t8.ObjectKeyBuilder
+import t8.UploadFileInputBuilder
+
+class UploadMediaUtil{
+
+    companion object{
+        suspend fun HsUploadTokenApi.uploadPic(
+            path: String,
+        ): String? {
+            // A fresh token is fetched on every call. Any missing field throws RuntimeException
+            // before a storage client is built.
+            val response = fetchUploadToken()
+            val stToken = response.data ?: throw RuntimeException("stToken is null")
+            val domain = stToken.domain ?: throw RuntimeException("doMain is null")
+            val region = stToken.region ?: throw RuntimeException("region is null")
+            val endpoint = stToken.endpoint ?: throw RuntimeException("endpoint is null")
+            val accessKey = stToken.accessToken ?: throw RuntimeException("accessKey is null")
+            val secretKey = stToken.secretKey ?: throw RuntimeException("secretKey is null")
+            val bucketName = stToken.bucket ?: throw RuntimeException("bucket is null")
+            val sToken = stToken.stToken ?: throw RuntimeException("sToken is null")
+            return uploadFileByZiJie(domain, region, endpoint, accessKey, secretKey, bucketName, sToken, path)
+        }
+
+        suspend fun HsUploadTokenApi.delFile(
+            path: String,
+            onResult: (isSuccess: Boolean) -> Unit,
+        ) {
+            val response = fetchUploadToken()
+            val stToken = response.data ?: throw RuntimeException("stToken is null")
+            val domain = stToken.domain ?: throw RuntimeException("doMain is null")
+            val region = stToken.region ?: throw RuntimeException("region is null")
+            val endpoint = stToken.endpoint ?: throw RuntimeException("endpoint is null")
+            val accessKey = stToken.accessToken ?: throw RuntimeException("accessKey is null")
+            val secretKey = stToken.secretKey ?: throw RuntimeException("secretKey is null")
+            val bucketName = stToken.bucket ?: throw RuntimeException("bucket is null")
+            val sToken = stToken.stToken ?: throw RuntimeException("sToken is null")
+            delFileByZiJie(domain, region, endpoint, accessKey, secretKey, bucketName, sToken, path, onResult)
+        }
+
+        @SuppressLint("CheckResult")
+        private suspend fun delFileByZiJie(
+            domain: String,
+            region: String,
+            endpoint: String,
+            accessKey: String,
+            secretKey: String,
+            bucketName: String,
+            stToken: String,
+            path: String,
+            result: (isSuccess: Boolean) -> Unit,
+        ) = withContext(Dispatchers.IO) {
+
+            // Only the file name of path is used as the key, so this matches what uploadPic stored
+            // only when the key was the file's own name, as for zip files.
+            val fileName = FileUtils.getFileName(path)
+
+            val tosClient = TosClientBuilder().build(
+                region, endpoint, accessKey, secretKey, stToken
+            )
+            // Only TosException is reported as false; any other exception propagates to the
+            // caller.
+            try {
+                tosClient.deleteObject(DeleteObjectInputBuilder().bucket(bucketName).key(fileName))
+                // The callback runs on the IO dispatcher, not the caller's thread.
+                result.invoke(true)
+            } catch (e: TosException) {
+                e.printStackTrace()
+                result.invoke(false)
+            }
+        }
+
+        @SuppressLint("CheckResult")
+        private suspend fun uploadFileByZiJie(
+            doMain: String,
+            region: String,
+            endpoint: String,
+            accessKey: String,
+            secretKey: String,
+            bucketName: String,
+            stToken: String,
+            path: String,
+        ): String? = withContext(Dispatchers.IO) {
+
+            // zip files keep their own name as the object key
+            var fileName = if ("zip".equals(FileUtils.getFileExtension(path), true)) {
+                FileUtils.getFileName(path)
+            } else {
+                "Idphoto_AOS_pic${AccountManager.getUserInfo()?.user?.id}_${System.currentTimeMillis()}.${
+                    FileUtils.getFileExtension(
+                        path
+                    )
+                }"
+            }
+
+            val tosClient = TosClientBuilder().build(
+                region, endpoint, accessKey, secretKey, stToken
+            )
+            var url: String? = null
+            try {
+                val objectKey = ObjectKeyBuilder().bucket(bucketName).key(fileName)
+                tosClient.uploadFile(UploadFileInputBuilder().input(objectKey).filePath(path))
+                // The URL is the token's domain plus "/" plus the key. It stays null when the
+                // upload threw a TosException.
+                url = "${doMain}/$fileName"
+            } catch (e: TosException) {
+                e.printStackTrace()
+            }
+
+            return@withContext url
+        }
+    }
+
+}

@@ -1,0 +1,209 @@
+package com.brareto.camera.idphoto.camera.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.brareto.architecture.extens.ViewExtKt2;
+import com.brareto.camera.idphoto.camera.R;
+import com.brareto.camera.idphoto.camera.CameraConstants;
+
+/**
+ * Keeps control visibility and the preview bitmap in step with the vm's bitmap LiveData. Dirty
+ * bits: 0x1 means the bitmap changed, 0x2 means a new vm was set, 0x8 means full invalidation.
+ */
+public class CameraFragmentIdPhotoBindingImpl extends CameraFragmentIdPhotoBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  /**
+   * Untagged views are located by id. The numbers are their slots in the bindings array and match
+   * the indices handed to the superclass.
+   */
+  @Nullable
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(R.id.spaceTitleArea, 7);
+    sViewsWithIds.put(R.id.spacePreviewArea, 8);
+    sViewsWithIds.put(R.id.spaceFunctionArea, 9);
+  }
+
+  @NonNull
+  private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+  @NonNull
+  private final android.widget.ImageView previewImage;
+
+  /**
+   * Starts with every bit set, so hasPendingBindings is true until the constructor's invalidateAll
+   * narrows it to 0x8.
+   */
+  private long mDirtyFlags = -1L;
+
+  public CameraFragmentIdPhotoBindingImpl(@Nullable DataBindingComponent bindingComponent,
+                                          @NonNull View root) {
+    // 10 is the bindings array size (slots 0-9). The root sits at 0 and previewImage at 1.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+  }
+  private CameraFragmentIdPhotoBindingImpl(DataBindingComponent bindingComponent, View root,
+                                           Object[] bindings) {
+    super(bindingComponent, root, 1
+        , (android.widget.ImageView) bindings[2]
+        , (android.widget.ImageView) bindings[5]
+        , (android.widget.ImageView) bindings[6]
+        , (android.widget.Space) bindings[9]
+        , (android.widget.Space) bindings[8]
+        , (android.widget.Space) bindings[7]
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.TextView) bindings[3]
+        );
+    // The tags only served to locate views during mapping. They are cleared so the views start
+    // with no tag.
+    this.flTakePhoto.setTag(null);
+    this.ivCancel.setTag(null);
+    this.ivOk.setTag(null);
+    this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    this.previewImage = (android.widget.ImageView) bindings[1];
+    this.previewImage.setTag(null);
+    this.tvImportPic.setTag(null);
+    this.tvSwitchCamera.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x8L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    // Unknown ids return false, so the caller can tell this layout does not declare the variable.
+    if (CameraConstants.TABLET_VM == variableId) {
+      setCameraVm((com.brareto.camera.idphoto.camera.vm.CameraViewModel) variable);
+    }
+    else if (CameraConstants.VM == variableId) {
+      setVm((com.brareto.camera.idphoto.camera.vm.IDPhotoViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setCameraVm(@Nullable com.brareto.camera.idphoto.camera.vm.CameraViewModel CameraVm) {
+    // Sets no dirty bit and requests no rebind, because no bound expression reads this view model.
+    this.mCameraVm = CameraVm;
+  }
+
+  @Override
+  public void setVm(@Nullable com.brareto.camera.idphoto.camera.vm.IDPhotoViewModel Vm) {
+    this.mVm = Vm;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(CameraConstants.VM);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        // Local field 0 is the bitmap LiveData registered in executeBindings, the only observed
+        // field.
+        return onChangeVmCurImage((androidx.lifecycle.MutableLiveData<android.graphics.Bitmap>) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeVmCurImage(androidx.lifecycle.MutableLiveData<android.graphics.Bitmap> VmCurImage, int fieldId) {
+    // Only CameraConstants.ZERO_VALUE marks the binding dirty. Other field ids return false and
+    // trigger nothing.
+    if (fieldId == CameraConstants.ZERO_VALUE) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    // take the pending flags and clear them
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      // Swap-and-clear under the lock. A change that arrives mid-bind sets fresh bits for another
+      // pass instead of being lost.
+      mDirtyFlags = 0;
+    }
+    boolean vmCurImageVisible = false;
+    android.graphics.Bitmap vmCurImageGetValue = null;
+    androidx.lifecycle.LiveData<android.graphics.Bitmap> vmCurImageLiveData1 = null;
+    boolean vmCurImageVisible1 = false;
+    com.brareto.camera.idphoto.camera.vm.IDPhotoViewModel vm = mVm;
+
+    // 0xb = 0x1 | 0x2 | 0x8, so a bitmap change, a new vm or invalidateAll all re-read the
+    // LiveData.
+    if ((dirtyFlags & 0xbL) != 0) {
+
+
+
+        if (vm != null) {
+          // read Vm.curImage
+          vmCurImageLiveData1 = vm.getBitmapLiveData();
+        }
+        // Moves the observer to the current LiveData. With a null vm this passes null, which drops
+        // the old observer.
+        updateLiveDataRegistration(0, vmCurImageLiveData1);
+
+
+        if (vmCurImageLiveData1 != null) {
+          // read Vm.curImage.getValue()
+          vmCurImageGetValue = vmCurImageLiveData1.getValue();
+        }
+
+
+        // read Vm.curImage.getValue() != null
+        vmCurImageVisible = (vmCurImageGetValue) != (null);
+        // read Vm.curImage.getValue() == null
+        vmCurImageVisible1 = (vmCurImageGetValue) == (null);
+    }
+    if ((dirtyFlags & 0xbL) != 0) {
+
+      // With a bitmap, previewImage, ivCancel and ivOk are shown, while flTakePhoto, tvImportPic
+      // and tvSwitchCamera are hidden. A null vm or null bitmap gives the reverse.
+      ViewExtKt2.setVisible(this.flTakePhoto, vmCurImageVisible1);
+      ViewExtKt2.setVisible(this.ivCancel, vmCurImageVisible);
+      ViewExtKt2.setVisible(this.ivOk, vmCurImageVisible);
+      ViewExtKt2.setVisible(this.previewImage, vmCurImageVisible);
+      // Runs on every rebind, so the loader receives null whenever there is no current bitmap.
+      com.brareto.camera.idphoto.providers.imageloader.ExtKt.loadImageBitmap(this.previewImage, vmCurImageGetValue);
+      ViewExtKt2.setVisible(this.tvImportPic, vmCurImageVisible1);
+      ViewExtKt2.setVisible(this.tvSwitchCamera, vmCurImageVisible1);
+    }
+  }
+}

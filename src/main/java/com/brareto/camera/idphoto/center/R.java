@@ -1,0 +1,6 @@
+package com.brareto.camera.idphoto.center;
+
+public final class R {
+    private R() {
+    }
+}

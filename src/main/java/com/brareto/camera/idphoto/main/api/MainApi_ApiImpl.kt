@@ -1,0 +1,49 @@
+package com.brareto.camera.idphoto.main.api
+
+import com.brareto.architecture.network.ServiceFactory
+import com.brareto.architecture.network.doLeakRequest
+import com.brareto.architecture.network.suspendRequestNetApi
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+
+/**
+ *  Function :  主模块网络请求入口
+ */
+
+private val mMainApi by lazy {
+    // Created once on first use and shared by both request helpers.
+    ServiceFactory.createService(MainApi::class.java, Any::class.java)
+}
+
+fun getMainApi(): MainApi {
+    return mMainApi
+}
+
+
+fun mainApi(
+    context: CoroutineContext = Dispatchers.Main,
+    showToast: Boolean = true,
+    onError: (Throwable) -> Unit = {},
+    onFinally: () -> Unit = {},
+    call: suspend MainApi.() -> Unit
+): Job {
+
+    // Returns the Job so the caller can cancel the request; it runs on Main unless another context
+    // is passed.
+    return doLeakRequest(context, ServiceFactory.netType(Any::class.java), showToast, onError, onFinally) {
+        call(getMainApi())
+    }
+
+}
+
+
+/**
+ * Suspending form: gives back the call's value wrapped in a Result instead of a Job.
+ */
+suspend fun <T> mainApi(showToast: Boolean = true, call: suspend MainApi.() -> T): Result<T> {
+    return suspendRequestNetApi(
+        ServiceFactory.netType(Any::class.java),
+        showToast
+    ) { call(getMainApi()) }
+}

@@ -1,0 +1,35 @@
+package com.brareto.camera.idphoto.main.vm
+
+import androidx.databinding.ObservableArrayList
+import androidx.lifecycle.MutableLiveData
+import com.brareto.camera.idphoto.common.ui.CommonBaseActivity
+import com.brareto.camera.idphoto.main.api.mainApi
+import com.brareto.camera.idphoto.main.bean.GalleryItem
+import prefs.AccountFeatureFlags
+
+class GalleryAllViewModel : CommonBaseActivity() {
+    val genderLiveData = MutableLiveData(AccountFeatureFlags.defaultGender() ?: "woman")
+    val items = ObservableArrayList<GalleryItem>()
+    var category = ""
+    fun loadFeature() {
+        mainApi {
+            // "man" maps to 1, and any other value, including null, maps to 0.
+            val res = it.getGalleryTags(
+                when (genderLiveData.value) {
+                    "man" -> 1
+                    else -> 0
+                }
+            )
+            // Null data becomes an empty list, so items is still cleared.
+            val list = res.data ?: listOf()
+            items.clear()
+            list.forEach { it ->
+                if (it.title == category) {
+                    items.addAll(it.children.orEmpty())
+                    items.addAll(it.children.orEmpty())
+                    items.addAll(it.children.orEmpty())
+                }
+            }
+        }
+    }
+}

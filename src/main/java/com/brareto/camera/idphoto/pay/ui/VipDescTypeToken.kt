@@ -1,0 +1,9 @@
+package com.brareto.camera.idphoto.pay.ui
+
+import com.google.gson.reflect.TypeToken
+import com.brareto.camera.idphoto.common.bean.VipDescBean
+
+/**
+ * VipDescBean 类型
+ */
+internal class VipDescTypeToken : TypeToken<VipDescBean>()

@@ -1,0 +1,27 @@
+package com.brareto.camera.idphoto.providers.imageprocess
+
+import android.graphics.Bitmap
+import android.graphics.Rect
+
+interface FaceDetectionResult {
+    val isSuccess: Boolean
+
+    val image: Bitmap
+
+    val faceSize: Int
+
+    /**
+     * Per-face getters take an index. Id and rotations may be null, bounds never.
+     */
+    fun getFaceId(index: Int): Int?
+
+    fun getFaceBound(index: Int): Rect
+
+    fun getRotX(index: Int): Float?
+
+    fun getRotY(index: Int): Float?
+
+    fun getRotZ(index: Int): Float?
+
+    val exception: Throwable?
+}

@@ -1,0 +1,66 @@
+package com.brareto.lib.imageprocess
+
+import android.graphics.Bitmap
+import android.graphics.Rect
+import com.brareto.camera.idphoto.providers.imageprocess.FaceDetectionResult
+import face.FaceInfo
+
+/**
+ * Built only through ofResult or ofException, so faceList is null whenever exception is set.
+ */
+class FaceDetectionResultImpl private constructor(
+    override val image: Bitmap,
+    private val faceList: MutableList<FaceInfo>? = null,
+    override val exception: Throwable? = null
+) : FaceDetectionResult {
+
+    companion object {
+        fun ofResult(
+            image: Bitmap,
+            result: Result<MutableList<FaceInfo>>
+        ): FaceDetectionResult {
+            // Copies the list so later changes to the caller's list do not reach this result. A
+            // failed Result leaves the list null and keeps its exception.
+            return FaceDetectionResultImpl(image, result.getOrNull()?.toMutableList(), result.exceptionOrNull())
+        }
+
+        fun ofException(
+            image: Bitmap,
+            exception: Throwable
+        ): FaceDetectionResult {
+            return FaceDetectionResultImpl(image, exception = exception)
+        }
+    }
+
+    /**
+     * A detection that succeeds but finds no faces still reports false.
+     */
+    override val isSuccess: Boolean
+        get() = faceList != null && faceList.isNotEmpty() && exception == null
+
+    override val faceSize: Int
+        get() = faceList?.size ?: 0
+
+    /**
+     * A missing list or an out-of-range index returns null instead of throwing.
+     */
+    override fun getFaceBound(index: Int): Rect? {
+        return faceList?.getOrNull(index)?.bound()
+    }
+
+    override fun getRotX(index: Int): Float? {
+        return faceList?.getOrNull(index)?.rotX()
+    }
+
+    override fun getRotY(index: Int): Float? {
+        return faceList?.getOrNull(index)?.rotY()
+    }
+
+    override fun getRotZ(index: Int): Float? {
+        return faceList?.getOrNull(index)?.rotZ()
+    }
+
+    override fun getFaceId(index: Int): Int? {
+        return faceList?.getOrNull(index)?.faceId()
+    }
+}

@@ -1,0 +1,77 @@
+package com.brareto.lib.imageprocess
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class MediaPipeResult(
+    //原始大小
+    var width: Float = 1f,
+    var height: Float = 1f
+) : ArrayList<MediaPipeXYZ>(), Parcelable {
+
+    /**
+     * Rescales every point from the stored width/height to the new ones, then stores them. z uses
+     * the width ratio. For example, 100x200 to 50x400 gives x*0.5, y*2, z*0.5. A zero stored width
+     * or height gives infinite or NaN ratios.
+     */
+    fun resetWH(width: Float, height: Float) {
+        val scaleW = (width / this.width)
+        val scaleH = (height / this.height)
+        forEach { xyz ->
+            xyz.scale(scaleW, scaleH, scaleW)
+        }
+        this.width = width
+        this.height = height
+    }
+
+    override fun removeAt(index: Int): MediaPipeXYZ? {
+        return super.removeAt(index)
+    }
+
+    override val size: Int
+        get() = super.size
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is MediaPipeResult) return false
+
+        if (width != other.width) return false
+        if (height != other.height) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = width.hashCode()
+        result = 31 * result + height.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "MediaPipeResult(width=$width, height=$height)"
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeFloat(width)
+        parcel.writeFloat(height)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<MediaPipeResult> = object : Parcelable.Creator<MediaPipeResult> {
+            override fun createFromParcel(parcel: Parcel): MediaPipeResult {
+                return MediaPipeResult(parcel.readFloat(), parcel.readFloat())
+            }
+
+            override fun newArray(size: Int): Array<MediaPipeResult?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
+
+}

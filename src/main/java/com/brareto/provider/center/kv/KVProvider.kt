@@ -1,0 +1,25 @@
+package com.brareto.provider.center.kv
+
+import providercenter.ProviderBase
+
+/**
+ * Entries are addressed by key plus targetGroup. The delegates pass the holder's group.
+ */
+interface KVProvider : ProviderBase {
+    fun setBooleanValue(key: String, value: Boolean, targetGroup: String? = ""): Boolean
+
+    fun getBooleanValue(key: String, defaultValue: Boolean, targetGroup: String? = ""): Boolean
+
+    fun setStringValue(key: String, value: String?, targetGroup: String? = ""): Boolean
+
+    fun getStringValue(key: String, defaultValue: String?, targetGroup: String? = ""): String?
+
+    fun <T> getObjectValue(key: String, clazz: Class<T>, defaultValue: T?, targetGroup: String = ""): T
+
+    fun <T> setObjectValue(key: String, value: T, targetGroup: String = ""): Boolean
+
+    /**
+     * Unlike the getters and setters, removeValue takes no targetGroup.
+     */
+    fun removeValue(key: String)
+}
