@@ -6,29 +6,29 @@ public final class R {
     public static final class attr {
         private attr() {}
 
-        public static final int status_clickableViewId = 2130969851;
+        public static final int status_clickableViewId = 2130773243;
 
-        public static final int status_contentViewId = 2130969852;
+        public static final int status_contentViewId = 2130773244;
 
-        public static final int status_drawableViewId = 2130969853;
+        public static final int status_drawableViewId = 2130773245;
 
-        public static final int status_emptyView = 2130969854;
+        public static final int status_emptyView = 2130773246;
 
-        public static final int status_emptyViewId = 2130969855;
+        public static final int status_emptyViewId = 2130773247;
 
-        public static final int status_errorView = 2130969856;
+        public static final int status_errorView = 2130773248;
 
-        public static final int status_errorViewId = 2130969857;
+        public static final int status_errorViewId = 2130773249;
 
-        public static final int status_hintViewId = 2130969858;
+        public static final int status_hintViewId = 2130773250;
 
-        public static final int status_initView = 2130969859;
+        public static final int status_initView = 2130773251;
 
-        public static final int status_initViewId = 2130969860;
+        public static final int status_initViewId = 2130773252;
 
-        public static final int status_loadingView = 2130969861;
+        public static final int status_loadingView = 2130773253;
 
-        public static final int status_loadingViewId = 2130969862;
+        public static final int status_loadingViewId = 2130773254;
     }
 
     public static final class id {

@@ -8,16 +8,16 @@ public final class R {
         private anim() {
         }
 
-        public static final int common_anim_translate_alpha_bottom_in = 2130771992;
-        public static final int common_anim_translate_alpha_bottom_out = 2130771993;
-        public static final int common_anim_translate_bottom_in = 2130771994;
-        public static final int common_anim_translate_bottom_out = 2130771995;
-        public static final int common_anim_translate_right_in = 2130771996;
-        public static final int common_anim_translate_right_out = 2130771997;
-        public static final int common_anim_translate_top_in = 2130771998;
-        public static final int common_anim_translate_top_out = 2130771999;
-        public static final int common_dialog_anim_scale_in = 2130772000;
-        public static final int common_dialog_anim_scale_out = 2130772001;
+        public static final int common_anim_translate_alpha_bottom_in = 2130968600;
+        public static final int common_anim_translate_alpha_bottom_out = 2130968601;
+        public static final int common_anim_translate_bottom_in = 2130968602;
+        public static final int common_anim_translate_bottom_out = 2130968603;
+        public static final int common_anim_translate_right_in = 2130968604;
+        public static final int common_anim_translate_right_out = 2130968605;
+        public static final int common_anim_translate_top_in = 2130968606;
+        public static final int common_anim_translate_top_out = 2130968607;
+        public static final int common_dialog_anim_scale_in = 2130968608;
+        public static final int common_dialog_anim_scale_out = 2130968609;
     }
 
     public static final class color {
