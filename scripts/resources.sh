@@ -40,6 +40,8 @@ cat > $T/android-extra/res/values/values.xml <<'EOF'
 <resources>
     <attr name="lStar" format="float"/>
     <public type="attr" name="lStar" id="0x01010647"/>
+    <attr name="dataExtractionRules" format="reference"/>
+    <public type="attr" name="dataExtractionRules" id="0x0101063e"/>
 </resources>
 EOF
 aapt package -f -x -M $T/android-extra/AndroidManifest.xml -S $T/android-extra/res -I $FRAMEWORK -F $T/android-extra.apk

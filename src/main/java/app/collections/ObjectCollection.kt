@@ -1,8 +1,8 @@
 package app.collections
 
-import y9.CollectionMarker
+import kotlin.jvm.internal.markers.KMutableCollection
 
 /**
- * Base for mutable collections of any element type that also carry CollectionMarker.
+ * Base for mutable collections of any element type that also carry KMutableCollection.
  */
-abstract class ObjectCollection : MutableCollection<Any>, CollectionMarker
+abstract class ObjectCollection : MutableCollection<Any>, KMutableCollection

@@ -2,7 +2,7 @@ package app.download
 
 import android.text.TextUtils
 import com.brareto.utils_standard.util.FileUtils
-import com.brareto.utils_standard.util.ToastUtils2
+import com.brareto.utils_standard.util.ToastUtils
 import com.yanzhenjie.nohttp.Headers
 import com.yanzhenjie.nohttp.RequestMethod
 import com.yanzhenjie.nohttp.j_2
@@ -44,7 +44,7 @@ class FileDownloader {
         request?.E(info.url)
         // Reached only when j_2.e returned null.
         if (downloader == null) {
-            ToastUtils2.showShort("下载出错：${info.url}${info.savePath}")
+            ToastUtils.showShort("下载出错：${info.url}${info.savePath}")
             return DownloadResult.error("${info.url}${info.savePath}")
         }
         // Suspends until a, b or c fires. Only one of them may fire, since a second resume throws

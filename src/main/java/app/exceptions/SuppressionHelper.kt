@@ -1,6 +1,5 @@
 package app.exceptions
 
-import aa.DefaultRandom
 import java.lang.reflect.Method
 import kotlin.random.Random
 
@@ -11,7 +10,7 @@ open class SuppressionHelper {
     }
 
     open fun createRandom(): Random {
-        return DefaultRandom()
+        return Random.Default
     }
 
     private object ThrowableMethods {

@@ -16,7 +16,7 @@ import android.widget.RadioGroup;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.isseiaoki.simplecropview.CropImageView;
-import com.brareto.ui.dialog.LoadingDialogHolder;
+import com.brareto.camera.idphoto.common.ui.LoadingDialogHolder;
 import com.brareto.utils_standard.util.ClickUtils;
 import com.brareto.utils_standard.util.FileUtils;
 import com.brareto.utils_standard.util.ImageUtils;
@@ -190,7 +190,7 @@ public class PictureCropActivity extends AppCompatActivity {
         if (ClickUtils.isFastClick()) return;
         if (cropImageView.getCropRect() == null || cropImageView.m == null) return;
         LoadingDialogHolder mDialogHelper = new LoadingDialogHolder(this, this);
-        mDialogHelper.show(false);
+        mDialogHelper.showDialog(false);
         // Cropping and PNG encoding run on a worker thread while the dialog is shown.
         WorkerExecutor.getInstance().execute(() -> saveCroppedImage(mDialogHelper));
 
@@ -213,7 +213,7 @@ public class PictureCropActivity extends AppCompatActivity {
     }
 
     private void dismissAndFinish(LoadingDialogHolder mDialogHelper) {
-        mDialogHelper.dismiss();
+        mDialogHelper.dismissDialog();
         finish();
     }
 

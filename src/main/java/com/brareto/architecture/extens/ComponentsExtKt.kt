@@ -14,6 +14,11 @@ import kotlin.coroutines.suspendCoroutine
  */
 fun Int.dp(): Int = (this * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
+/**
+ * Property form of dp().
+ */
+val Int.dp: Int get() = dp()
+
 fun LibActivity<*>.requestMultiplePermissions(permissions: Array<String>, onResult: ((Map<String, Boolean>) -> Unit)?) {
     // The callback is stored before launch so that the result can reach it.
     setPermissionCallback(onResult)
@@ -28,6 +33,9 @@ suspend fun LibActivity<*>.requestMultiplePermissionSuspend(permissions: Array<S
         }
     }
 }
+
+suspend fun awaitMultiplePermissions(activity: LibActivity<*>, permissions: Array<String>): Map<String, Boolean> =
+    activity.requestMultiplePermissionSuspend(permissions)
 
 fun LibActivity<*>.startActivityWithCallback(
     activityClass: Class<*>,
@@ -47,10 +55,30 @@ fun LibActivity<*>.startActivityWithCallback(
 /**
  * Suspends until the started activity delivers its result.
  */
-suspend fun LibActivity<*>.toActivityWaitResult(activityClass: Class<*>, options: ActivityOptionsCompat? = null, extras: Bundle? = null): ActivityResult? {
+suspend fun LibActivity<*>.toActivityWaitResult(activityClass: Class<*>, options: ActivityOptionsCompat? = null, extras: Bundle? = null): ActivityResult {
     return suspendCoroutine { continuation ->
         startActivityWithCallback(activityClass = activityClass, bundle = extras, options = options) {
             continuation.resume(it)
         }
     }
 }
+
+/**
+ * toActivityWaitResult under the names its callers use for the extras.
+ */
+suspend fun LibActivity<*>.awaitActivityResult(
+    activityClass: Class<*>,
+    bundle: Bundle? = null,
+    extraBundle: Bundle? = null,
+    config: Bundle? = null
+): ActivityResult = toActivityWaitResult(activityClass, extras = bundle ?: extraBundle ?: config)
+
+fun startActivityWithCallback(activity: LibActivity<*>, activityClass: Class<*>, bundle: Bundle? = null) =
+    activity.startActivityWithCallback(activityClass, bundle)
+
+fun LibActivity<*>.startActivity(activityClass: Class<*>) = startActivityWithCallback(activityClass)
+
+fun LibActivity<*>.startActivityTo(activityClass: Class<*>) = startActivityWithCallback(activityClass)
+
+fun LibActivity<*>.startActivityWithBundle(activityClass: Class<*>, bundle: Bundle) =
+    startActivityWithCallback(activityClass, bundle)

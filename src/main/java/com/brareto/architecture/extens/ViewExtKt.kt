@@ -1,5 +1,6 @@
 package com.brareto.architecture.extens
 
+import android.app.Activity
 import android.view.View
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableList
@@ -15,6 +16,15 @@ fun View.setDebouncedClick(duration: Long = 300L, call: (View) -> Unit) {
     setAntiShake()
     setClickListener(duration, call)
 }
+
+/**
+ * The activity-scope forms: the same listeners set on view.
+ */
+fun Activity.setDebouncedClick(view: View, call: (View) -> Unit) = view.setDebouncedClick(call = call)
+
+fun Activity.setClickListener(view: View, call: (View) -> Unit) = view.setClickListener(call = call)
+
+fun View.clickEnable(call: (View) -> Unit) = setClickListener(call = call)
 
 
 /**
@@ -46,6 +56,9 @@ fun <T> BaseQuickAdapter<T, *>.bindList(list: ObservableArrayList<T>) {
     })
 }
 
+@JvmName("bindListTo")
+fun <T> bindList(adapter: BaseQuickAdapter<T, *>, list: ObservableArrayList<T>) = adapter.bindList(list)
+
 fun View.matchScreenHeight() {
     val params = layoutParams
     // Reassigning layoutParams makes the view lay out again with the new height.
@@ -54,7 +67,7 @@ fun View.matchScreenHeight() {
 }
 
 // 设置点击事件
-fun View.setClickListener(duration: Long, call: (View) -> Unit) {
+fun View.setClickListener(duration: Long = 300L, call: (View) -> Unit) {
     object : ClickUtils.OnDebouncingClickListener(true, duration) {
         override fun onDebouncingClick(v: View) {
             // Passes the view this listener was attached to.

@@ -51,15 +51,15 @@ class AppProviderImpl : AppProvider {
         val statsProvider = synchronized(ProviderRegistry) {
             // Lookup and creation share the ProviderRegistry lock, so concurrent callers get one
             // instance.
-            var provider = ProviderRegistry.instances[StatsProvider::class.java] as? StatsProvider
+            var provider = ProviderRegistry.providerInstances[StatsProvider::class.java] as? StatsProvider
             if (provider == null) {
-                val implClass = ProviderRegistry.implClasses[StatsProvider::class.java]
+                val implClass = ProviderRegistry.providerClasses[StatsProvider::class.java]
                 if (implClass != null) {
                     provider = try {
                         (implClass.newInstance() as StatsProvider).also {
                             // Stored before init runs. If init throws, this call ends in the
                             // exception below, but later lookups still return this instance.
-                            ProviderRegistry.instances[StatsProvider::class.java] = it
+                            ProviderRegistry.providerInstances[StatsProvider::class.java] = it
                             it.init(AppContextHolder.application.applicationContext)
                         }
                     } catch (e: InstantiationException) {

@@ -48,25 +48,26 @@ class NewKVProviderImpl : KVProvider {
         }
     }
 
-    override fun <T : Any?> setObjectValue(key: String, value: T, targetGroup: String?): Boolean {
+    override fun <T : Any?> setObjectValue(key: String, value: T, targetGroup: String): Boolean {
         // A null value serializes to the text "null".
         val valueStr = Gson().toJson(value)
         return MMKV.mmkvWithID(targetGroup).encode(key, valueStr)
     }
 
-    override fun <T : Any?> getObjectValue(key: String, clazz: Class<T>, defaultValue: T, targetGroup: String?): T? {
+    override fun <T : Any?> getObjectValue(key: String, clazz: Class<T>, defaultValue: T?, targetGroup: String): T {
         val result = MMKV.mmkvWithID(targetGroup).decodeString(key, null)
         // Missing or empty entries and JSON that fails to parse all yield defaultValue.
-        return if (result.isNullOrEmpty()) {
+        @Suppress("UNCHECKED_CAST")
+        return (if (result.isNullOrEmpty()) {
             defaultValue
         } else {
             try {
-                // This can still be null, for example a stored "null", hence T?.
+                // This can still be null, for example a stored "null"; T is then a nullable type.
                 Gson().fromJson(result, clazz)
             } catch (e: Exception) {
                 defaultValue
             }
-        }
+        }) as T
     }
 
 

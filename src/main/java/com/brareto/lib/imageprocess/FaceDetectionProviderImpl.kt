@@ -261,7 +261,7 @@ class FaceDetectionProviderImpl : FaceDetectionProvider {
                     }
                 }
             }.getOrNull() ?: return@withContext null
-            result.resetWH(image.width, image.height)
+            result.resetWH(image.width.toFloat(), image.height.toFloat())
             // The indices order sets the outline order of the mask polygon. Indices with no point
             // are dropped.
             FaceMeshIndices.indices().mapNotNull { result.getOrNull(it)?.let { pointF -> PointF(pointF.x, pointF.y) } }

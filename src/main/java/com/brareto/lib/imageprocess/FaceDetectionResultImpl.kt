@@ -3,6 +3,7 @@ package com.brareto.lib.imageprocess
 import android.graphics.Bitmap
 import android.graphics.Rect
 import com.brareto.camera.idphoto.providers.imageprocess.FaceDetectionResult
+import com.google.mlkit.vision.face.Face
 import face.FaceInfo
 
 /**
@@ -22,6 +23,21 @@ class FaceDetectionResultImpl private constructor(
             // Copies the list so later changes to the caller's list do not reach this result. A
             // failed Result leaves the list null and keeps its exception.
             return FaceDetectionResultImpl(image, result.getOrNull()?.toMutableList(), result.exceptionOrNull())
+        }
+
+        /**
+         * The detector's faces as FaceInfo (bounds, head angles, tracking id); a failed Result
+         * keeps its exception.
+         */
+        fun fromResult(
+            image: Bitmap,
+            result: Result<List<Face>>
+        ): FaceDetectionResult {
+            return ofResult(image, result.map { faces ->
+                faces.mapTo(ArrayList()) {
+                    FaceInfo(it.boundingBox, it.headEulerAngleX, it.headEulerAngleY, it.headEulerAngleZ, it.trackingId)
+                }
+            })
         }
 
         fun ofException(

@@ -24,7 +24,7 @@ data class MediaPipeResult(
         this.height = height
     }
 
-    override fun removeAt(index: Int): MediaPipeXYZ? {
+    override fun removeAt(index: Int): MediaPipeXYZ {
         return super.removeAt(index)
     }
 

@@ -1,8 +1,8 @@
 package com.brareto.camera.idphoto.account
 
-import account.AccountFeatureFlags
+import p7.AccountFeatureFlags
 import account.AccountManager
-import activitystack.ActivityTracker
+import tracker.ActivityTracker
 import android.app.Activity
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
@@ -27,13 +27,13 @@ class AccountProviderImpl : AccountProvider {
      * With server sync off, returns whatever AccountManager already holds; it always reports
      * success.
      */
-    override suspend fun refreshUserInfoByServer(): Result<UserInfo> {
+    override suspend fun refreshUserInfoByServer(): Result<UserInfo?> {
         if (AccountFeatureFlags.serverSyncEnabled) {
             // The block writes the server's user info into AccountManager.userInfo, which is what
             // gets returned.
             requestIdphotoAccountApi {
                 AccountManager.userInfo = getUserInfo().data
-            }
+            }.join()
         }
 
         return Result.success(AccountManager.userInfo)
@@ -58,15 +58,15 @@ class AccountProviderImpl : AccountProvider {
     override fun toVipPage(bundle: Bundle?) {
         // Use the cached instance, otherwise create and register the implementation class
         val appProvider = synchronized(ProviderRegistry) {
-            var provider = ProviderRegistry.instances[AppProvider::class.java] as? AppProvider
+            var provider = ProviderRegistry.providerInstances[AppProvider::class.java] as? AppProvider
             if (provider == null) {
-                val implClass = ProviderRegistry.implClasses[AppProvider::class.java]
+                val implClass = ProviderRegistry.providerClasses[AppProvider::class.java]
                 if (implClass != null) {
                     provider = try {
                         (implClass.newInstance() as AppProvider).also {
                             // Registered before init, so an init that throws still leaves this
                             // instance for later lookups.
-                            ProviderRegistry.instances[AppProvider::class.java] = it
+                            ProviderRegistry.providerInstances[AppProvider::class.java] = it
                             it.init(AppContextHolder.application.applicationContext)
                         }
                     } catch (e: InstantiationException) {
@@ -96,13 +96,13 @@ class AccountProviderImpl : AccountProvider {
         activity.startActivityWithCallback(PreVipActivity::class.java)
     }
 
-    override suspend fun suspendToLoginPage(activity: Activity?, ext: Bundle?): ActivityResult {
-        // activity must be a BaseActivity; null or any other type throws. Suspends until
+    override suspend fun suspendToLoginPage(activity: Activity, ext: Bundle?): ActivityResult {
+        // activity must be a BaseActivity; any other type throws. Suspends until
         // LoginActivity returns, with ext passed as its config.
         return (activity as BaseActivity<*>).awaitActivityResult(LoginActivity::class.java, config = ext)
     }
 
-    override suspend fun suspendToPreVipPage(activity: Activity?, ext: Bundle?): ActivityResult {
+    override suspend fun suspendToPreVipPage(activity: Activity, ext: Bundle?): ActivityResult {
         // Same contract as suspendToLoginPage, for PreVipActivity.
         return (activity as BaseActivity<*>).awaitActivityResult(PreVipActivity::class.java, config = ext)
     }

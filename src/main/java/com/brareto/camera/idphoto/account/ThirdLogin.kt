@@ -7,7 +7,7 @@ import android.util.Log
 import com.google.gson.GsonBuilder
 import com.brareto.architecture.base.LoadingHelper
 import com.brareto.architecture.base.application
-import com.brareto.camera.idphoto.account.api.accountApi
+import com.brareto.camera.idphoto.account.api.requestAccountApi
 import com.brareto.camera.idphoto.account.bean.QQAuthBean
 import com.brareto.camera.idphoto.account.bean.ReqThirdLoginBody
 import com.brareto.camera.idphoto.account.bean.WxAcessTokenBean
@@ -16,6 +16,7 @@ import com.brareto.camera.idphoto.common.ui.BaseActivity
 import com.brareto.camera.idphoto.providers.toast.toast
 import com.brareto.camera.idphoto.providers.wechat_entry.WeChatEntryProvider
 import com.brareto.utils_standard.util.AppUtils
+import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -65,13 +66,13 @@ class ThirdLogin(val callback: LoginCallback) : IUiListener {
         // 查找已注册的 WeChatEntryProvider 实例，没有则创建并初始化
         val registry = ProviderRegistry
         val entryProvider = synchronized(registry) {
-            var instance = registry.instances()[WeChatEntryProvider::class.java] as? WeChatEntryProvider
+            var instance = registry.providerInstances[WeChatEntryProvider::class.java] as? WeChatEntryProvider
             if (instance == null) {
-                val providerClass = registry.providerClasses()[WeChatEntryProvider::class.java]
+                val providerClass = registry.providerClasses[WeChatEntryProvider::class.java]
                 if (providerClass != null) {
                     try {
                         val created = providerClass.newInstance() as WeChatEntryProvider
-                        registry.instances()[WeChatEntryProvider::class.java] = created
+                        registry.providerInstances[WeChatEntryProvider::class.java] = created
                         created.init(application.applicationContext)
                         instance = created
                     } catch (e: InstantiationException) {
@@ -88,7 +89,7 @@ class ThirdLogin(val callback: LoginCallback) : IUiListener {
                 "not found provider impl : " + WeChatEntryProvider::class.java.simpleName + " , please check @Provider"
         )
         // 注意如果 activity 模拟被别的App杀死， observeForever 会内存泄漏
-        entryProvider.loginEvent.observeForever(WeChatLoginObserver(entryProvider, this, activity))
+        entryProvider.getLoginEvent<BaseResp?>().observeForever(WeChatLoginObserver(entryProvider, this, activity))
     }
 
     fun loginWithQQ(activity: Activity): Boolean {
@@ -119,8 +120,8 @@ class ThirdLogin(val callback: LoginCallback) : IUiListener {
 
     override fun onComplete(response: Any?) {
         val authInfo = GsonBuilder().create().fromJson(response.toString(), QQAuthBean::class.java)
-        accountApi {
-            val userInfo = getQQUserInfo(authInfo.access_token, authInfo.openid, QQ_APP_ID)
+        requestAccountApi {
+            val userInfo = getQqUserInfo(authInfo.access_token, authInfo.openid, QQ_APP_ID)
             if (userInfo.ret >= 0) {
                 val body = ReqThirdLoginBody()
                 body.gender = userInfo.gender
@@ -149,7 +150,7 @@ class ThirdLogin(val callback: LoginCallback) : IUiListener {
         val code = resp.code
         if (!TextUtils.isEmpty(code)) {
             LoadingHelper.setLoading(activity, true)
-            accountApi(onError = {
+            requestAccountApi(onError = {
                 LoadingHelper.setLoading(activity, false)
             }) {
                 val bean = getWxAccessToken(code, WX_APP_SECRET, WX_APP_ID, "authorization_code")
@@ -167,7 +168,7 @@ class ThirdLogin(val callback: LoginCallback) : IUiListener {
      * 获取用户信息
      */
     private fun getWxUserInfo(bean: WxAcessTokenBean, activity: BaseActivity<*>) {
-        accountApi(onError = {
+        requestAccountApi(onError = {
             LoadingHelper.setLoading(activity, false)
         }) {
             val userInfo = getWxUserInfo(bean.access_token, bean.openid)

@@ -11,9 +11,9 @@ class WeChatLoginObserver constructor(
         private val provider: WeChatEntryProvider,
         private val login: ThirdLogin,
         private val activity: BaseActivity<*>
-) : Observer<BaseResp> {
+) : Observer<BaseResp?> {
     override fun onChanged(resp: BaseResp?) {
-        provider.loginEvent.removeObserver(this)
+        provider.getLoginEvent<BaseResp?>().removeObserver(this)
         if (resp != null && resp.errCode == BaseResp.ErrCode.ERR_OK) {
             when (resp) {
                 is SendAuth.Resp -> {

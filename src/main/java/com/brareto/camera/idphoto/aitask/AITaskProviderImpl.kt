@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import app.download.DownloadResult
 import app.download.FileDownloader
 import app.download.MediaStorage
-import com.brareto.camera.idphoto.aitask.api.launchAITaskApi
+import com.brareto.camera.idphoto.aitask.api.aITaskApi
 import com.brareto.camera.idphoto.aitask.api.suspendAITaskApi
-import com.brareto.camera.idphoto.aitask.bean.AITaskResultBean
+import com.brareto.camera.idphoto.common.bean.AITaskResultBean
 import com.brareto.camera.idphoto.providers.aitask.AITaskProvider
 import com.brareto.utils_standard.util.FileUtils
 import java.io.File
@@ -17,7 +17,7 @@ import java.io.File
  */
 class AITaskProviderImpl : AITaskProvider {
     private var taskResult: MutableLiveData<AITaskResultBean> = MutableLiveData()
-    override val successEvent: MutableLiveData<Pair<String, String>> = MutableLiveData()
+    override val successEvent: MutableLiveData<Pair<String, String?>> = MutableLiveData()
     override val failedEvent: MutableLiveData<String> = MutableLiveData()
     private var statusCode: MutableLiveData<Int> = MutableLiveData()
     private var message: MutableLiveData<String> = MutableLiveData()
@@ -60,7 +60,7 @@ class AITaskProviderImpl : AITaskProvider {
         return suspendAITaskApi {
             val urls = ArrayList<String>()
             imagePaths.forEach {
-                val result = UploadMediaUtil.uploadPic(this, it)
+                val result = UploadMediaUtil.run { uploadPic(it) }
                 // Failed uploads are dropped, so the result may hold fewer URLs than imagePaths
                 // and positions may not line up.
                 result?.let {
@@ -78,11 +78,11 @@ class AITaskProviderImpl : AITaskProvider {
      */
     override fun delHSFile(filePath: String, onResult: (Boolean) -> Unit) {
         // Errors from the call are posted to failedEvent as "fail".
-        launchAITaskApi(onError = {
+        aITaskApi(onError = {
             failedEvent.value = "fail"
-        }, onComplete = {
+        }, onFinally = {
         }) {
-            UploadMediaUtil.delFile(this, filePath, onResult)
+            UploadMediaUtil.run { delFile(filePath, onResult) }
         }
     }
 

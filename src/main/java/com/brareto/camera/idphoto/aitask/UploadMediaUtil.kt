@@ -3,14 +3,14 @@ package com.brareto.camera.idphoto.aitask
 import android.annotation.SuppressLint
 import com.brareto.camera.idphoto.aitask.api.HsUploadTokenApi
 import com.brareto.utils_standard.util.FileUtils
+import com.volcengine.tos.TOSV2ClientBuilder
 import com.volcengine.tos.TosException
-import i8.TosClientBuilder
+import com.volcengine.tos.model.`object`.DeleteObjectInput
+import com.volcengine.tos.model.`object`.PutObjectBasicInput
+import com.volcengine.tos.model.`object`.PutObjectFromFileInput
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import p7.AccountManager
-import t8.DeleteObjectInputBuilder
-import t8.ObjectKeyBuilder
-import t8.UploadFileInputBuilder
+import account.AccountManager
 
 class UploadMediaUtil{
 
@@ -65,13 +65,13 @@ class UploadMediaUtil{
             // only when the key was the file's own name, as for zip files.
             val fileName = FileUtils.getFileName(path)
 
-            val tosClient = TosClientBuilder().build(
+            val tosClient = TOSV2ClientBuilder().build(
                 region, endpoint, accessKey, secretKey, stToken
             )
             // Only TosException is reported as false; any other exception propagates to the
             // caller.
             try {
-                tosClient.deleteObject(DeleteObjectInputBuilder().bucket(bucketName).key(fileName))
+                tosClient.deleteObject(DeleteObjectInput.builder().bucket(bucketName).key(fileName).build())
                 // The callback runs on the IO dispatcher, not the caller's thread.
                 result.invoke(true)
             } catch (e: TosException) {
@@ -103,13 +103,13 @@ class UploadMediaUtil{
                 }"
             }
 
-            val tosClient = TosClientBuilder().build(
+            val tosClient = TOSV2ClientBuilder().build(
                 region, endpoint, accessKey, secretKey, stToken
             )
             var url: String? = null
             try {
-                val objectKey = ObjectKeyBuilder().bucket(bucketName).key(fileName)
-                tosClient.uploadFile(UploadFileInputBuilder().input(objectKey).filePath(path))
+                val objectKey = PutObjectBasicInput.builder().bucket(bucketName).key(fileName).build()
+                tosClient.putObjectFromFile(PutObjectFromFileInput.builder().putObjectBasicInput(objectKey).filePath(path).build())
                 // The URL is the token's domain plus "/" plus the key. It stays null when the
                 // upload threw a TosException.
                 url = "${doMain}/$fileName"

@@ -103,7 +103,7 @@ class MainProviderImpl : MainProvider {
         )
     }
 
-    override fun init(context: Context?) {
+    override fun init(context: Context) {
         super.init(context)
     }
 

@@ -1,18 +1,18 @@
 package com.brareto.camera.idphoto.pay
 
 import com.alipay.sdk.app.PayTask
-import com.brareto.camera.idphoto.pay.api.payApi
+import com.brareto.camera.idphoto.pay.api.runPayApi
 import com.brareto.camera.idphoto.pay.bean.OrderBeanRESP
 import com.brareto.camera.idphoto.providers.main.MainProvider
 import com.brareto.camera.idphoto.providers.pay.PayResult
-import com.brareto.utils_standard.util.StringUtils
+import com.brareto.utils_standard.util.ResourceUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import l7.ProviderLazy
-import m7.ActivityTracker
+import provider.ProviderLazy
+import tracker.ActivityTracker
 
 class AliPayTool {
 
@@ -41,7 +41,7 @@ class AliPayTool {
                     callback.invoke(PayResult.onCancel())
                 }
                 else -> {
-                    callback.invoke(PayResult.onFail(resultMemo ?: StringUtils.getString(R.string.pay_pay_failed)))
+                    callback.invoke(PayResult.onFail(resultMemo ?: ResourceUtils.getString(R.string.pay_pay_failed)))
                 }
             }
         }
@@ -49,9 +49,9 @@ class AliPayTool {
 
     // Polls the order status up to six times, one second apart.
     private fun verifyOrder(orderBean: OrderBeanRESP, callback: (PayResult) -> Unit) {
-        payApi(
+        runPayApi(
             onError = {
-                callback.invoke(PayResult.onFail(message ?: ""))
+                callback.invoke(PayResult.onFail(it.message ?: ""))
             }
         ) {
             (0 until 6).forEach { _ ->
@@ -59,9 +59,9 @@ class AliPayTool {
                 when(statusBean?.status) {
                     1 -> {
                         callback.invoke(PayResult.onSuccess(statusBean))
-                        // Returns from the whole payApi block, not just this forEach pass, so no
+                        // Returns from the whole runPayApi block, not just this forEach pass, so no
                         // further polls run after success.
-                        return@payApi
+                        return@runPayApi
                     }
                     0 -> {}
                     else -> throw NullPointerException("")
@@ -69,7 +69,7 @@ class AliPayTool {
                 delay(1000)
             }
             // Reached only after six polls without status 1, about six seconds of delays.
-            throw NullPointerException(StringUtils.getString(R.string.pay_check_failed))
+            throw NullPointerException(ResourceUtils.getString(R.string.pay_check_failed))
         }
     }
 }

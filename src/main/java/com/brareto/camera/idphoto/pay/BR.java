@@ -9,5 +9,5 @@ public class BR {
    */
   public static final int ALL = 0;
 
-  public static final int VM = 13;
+  public static final int VM = 4;
 }

@@ -3,7 +3,7 @@ package com.brareto.camera.idphoto.pay
 import android.os.Bundle
 import com.brareto.architecture.network.RequestParams
 import com.brareto.camera.idphoto.common.R
-import com.brareto.camera.idphoto.pay.api.payApi
+import com.brareto.camera.idphoto.pay.api.runPayApi
 import com.brareto.camera.idphoto.pay.ui.RenewDialog
 import com.brareto.camera.idphoto.providers.pay.PayProvider
 import com.brareto.camera.idphoto.providers.pay.PayResult
@@ -14,16 +14,16 @@ class PayProviderImpl : PayProvider {
     override fun getProductListByType(
         goodType: Int,
         type: Int,
-        callback: (MutableList<ProductListBean>) -> Unit
+        callback: (List<ProductListBean>?) -> Unit
     ) {
         // On any request error the callback still runs, with an empty list, so callers never wait
         // on a failure.
-        payApi(e = { callback(mutableListOf()) }) {
+        runPayApi(onError = { callback(mutableListOf()) }) {
             callback(getProductItems(goodType, type).data)
         }
     }
 
-    override fun showRenewDialog(bean: ProductListBean?, callback: (PayResult) -> Unit) {
+    override fun showRenewDialog(bean: ProductListBean, callback: (PayResult) -> Unit) {
         // With no current activity the method returns without calling the callback.
         val activity = ActivityTracker.currentActivity() ?: return
         val dialog = RenewDialog()
@@ -50,7 +50,7 @@ class PayProviderImpl : PayProvider {
 
     override fun wechatPay(productId: String, payItem: Int, callback: (PayResult) -> Unit) {
         // Failures always reach the callback; a null exception message becomes an empty string.
-        payApi(e = { callback(PayResult.onFail(message ?: "")) }) {
+        runPayApi(onError = { callback(PayResult.onFail(it.message ?: "")) }) {
             val params = RequestParams()
             params.put("productId", productId)
             params.put("payType", "wx")
@@ -68,7 +68,7 @@ class PayProviderImpl : PayProvider {
     }
 
     override fun aliPay(productId: String, payItem: Int, callback: (PayResult) -> Unit) {
-        payApi(e = { callback(PayResult.onFail(message ?: "")) }) {
+        runPayApi(onError = { callback(PayResult.onFail(it.message ?: "")) }) {
             val params = RequestParams()
             params.put("productId", productId)
             params.put("payType", "alipay")

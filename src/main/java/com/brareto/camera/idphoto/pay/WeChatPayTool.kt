@@ -6,7 +6,7 @@ import com.brareto.camera.idphoto.pay.api.runPayApi
 import com.brareto.camera.idphoto.pay.bean.OrderBeanRESP
 import com.brareto.camera.idphoto.providers.pay.PayResult
 import com.brareto.camera.idphoto.providers.wechat_entry.WeChatEntryProvider
-import com.brareto.utils_standard.util.StringUtils
+import com.brareto.utils_standard.util.ResourceUtils
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -33,7 +33,7 @@ class WeChatPayTool {
     fun startPay(orderBean: OrderBeanRESP, callback: (PayResult) -> Unit) {
         // Fails at once without WeChat installed, before any request is sent or observer added.
         if (!wxApi.isWXAppInstalled) {
-            callback(PayResult.onFail(StringUtils.getString(R.string.pay_unInstall_wechat)))
+            callback(PayResult.onFail(ResourceUtils.getString(R.string.pay_unInstall_wechat)))
             return
         }
         val request = PayReq()
@@ -54,9 +54,9 @@ class WeChatPayTool {
         wxApi.sendReq(request)
         // The observer removes itself on the first delivered result, so each startPay call handles
         // exactly one response.
-        weChatEntryProvider.payEvent.observeForever(object : Observer<BaseResp?> {
+        weChatEntryProvider.getPayEvent<BaseResp?>().observeForever(object : Observer<BaseResp?> {
             override fun onChanged(t: BaseResp?) {
-                weChatEntryProvider.payEvent.removeObserver(this)
+                weChatEntryProvider.getPayEvent<BaseResp?>().removeObserver(this)
                 // WeChat errCode 0 is success and -2 is user cancel; a null response falls through
                 // to the failure branch.
                 when (t?.errCode) {
@@ -69,7 +69,7 @@ class WeChatPayTool {
                         callback(PayResult.onCancel())
                     }
                     else -> {
-                        callback(PayResult.onFail(t?.errStr ?: StringUtils.getString(R.string.pay_unknow_error)))
+                        callback(PayResult.onFail(t?.errStr ?: ResourceUtils.getString(R.string.pay_unknow_error)))
                     }
                 }
             }
@@ -96,7 +96,7 @@ class WeChatPayTool {
                 // reporting the check failure.
                 delay(1000)
             }
-            throw NullPointerException(StringUtils.getString(R.string.pay_check_failed))
+            throw NullPointerException(ResourceUtils.getString(R.string.pay_check_failed))
         }
     }
 }

@@ -53,7 +53,7 @@ class ConformancePermissionTool {
                         R.anim.common_anim_translate_bottom_out
                     )
                     .add(doubleDialog, doubleDialog.javaClass.simpleName)
-                    .j()
+                    .commit()
             }
         } else {
             requestAndroidPermission(key, data, activity, callback)

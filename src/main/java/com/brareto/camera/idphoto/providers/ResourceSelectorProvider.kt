@@ -6,14 +6,15 @@ import provider.ProviderBase
 
 interface ResourceSelectorProvider : ProviderBase {
     /**
-     * By default at least one photo is needed and Int.MAX_VALUE sets no real upper limit.
+     * By default at least one photo is needed and Int.MAX_VALUE sets no real upper limit. null
+     * when the pick is cancelled.
      */
-    suspend fun selectPhotos(minCount: Int = 1, maxCount: Int = Int.MAX_VALUE): List<Uri>
+    suspend fun selectPhotos(minCount: Int = 1, maxCount: Int = Int.MAX_VALUE): List<Uri>?
 
-    suspend fun cropPhoto(uri: Uri, w: Int, h: Int) : String
+    suspend fun cropPhoto(uri: Uri?, w: Int, h: Int) : String?
 
     /**
      * Same count defaults as selectPhotos, limited to the given MIME types.
      */
-    suspend fun select(types: Set<MimeType>, minCount: Int = 1, maxCount: Int = Int.MAX_VALUE): List<Uri>
+    suspend fun select(types: Set<MimeType>, minCount: Int = 1, maxCount: Int = Int.MAX_VALUE): List<Uri>?
 }

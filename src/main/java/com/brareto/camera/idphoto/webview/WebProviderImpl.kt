@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.brareto.architecture.extens.startActivityWithCallback
 import com.brareto.camera.idphoto.providers.webview.WebProvider
 import com.brareto.camera.idphoto.webview.ui.WebPageActivity
-import activitystack.ActivityTracker
+import tracker.ActivityTracker
 import webclient.PageWebViewClient
 
 class WebProviderImpl : WebProvider {

@@ -1,6 +1,6 @@
 package com.brareto.provider.center.kv
 
-import providercenter.ProviderBase
+import provider.ProviderBase
 
 /**
  * Entries are addressed by key plus targetGroup. The delegates pass the holder's group.

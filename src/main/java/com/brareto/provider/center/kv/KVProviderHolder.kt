@@ -1,7 +1,7 @@
 package com.brareto.provider.center.kv
 
 import com.brareto.architecture.base.application
-import providercenter.ProviderRegistry
+import provider.ProviderRegistry
 
 interface KVProviderHolder {
     /**
@@ -14,16 +14,16 @@ interface KVProviderHolder {
             // Locking on the registry means concurrent first calls create only one instance.
             val resolved: KVProvider? = synchronized(registry) {
                 // An already cached instance is returned as is and is not initialised again.
-                var found = registry.instances[KVProvider::class.java] as? KVProvider
+                var found = registry.providerInstances[KVProvider::class.java] as? KVProvider
                 if (found == null) {
-                    val implClass = registry.implClasses[KVProvider::class.java]
+                    val implClass = registry.providerClasses[KVProvider::class.java]
                     if (implClass != null) {
                         var created: KVProvider? = null
                         try {
                             // The provider needs an accessible no-arg constructor. Any creation or
                             // init exception leaves created null.
                             val instance = implClass.newInstance() as KVProvider
-                            registry.instances[KVProvider::class.java] = instance
+                            registry.providerInstances[KVProvider::class.java] = instance
                             instance.init(application.applicationContext)
                             created = instance
                         } catch (e: InstantiationException) {

@@ -16,8 +16,11 @@ private val accountApiLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
     // them.
     ServiceFactory.create(ThirdPartyLoginApi::class.java,IdphotoNetConfig::class.java)
 }
+/**
+ * Callbacks and the block run on the main thread, as callers touch views and LiveData there.
+ */
 fun requestAccountApi(
-    context: CoroutineContext = Dispatchers.IO,
+    context: CoroutineContext = Dispatchers.Main,
     showToast: Boolean = true,
     onError: (e: Throwable) -> (Unit) = {},
     onFinally: () -> (Unit) = {},

@@ -11,8 +11,11 @@ private val idphotoAccountApiLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
     // Any::class.java is the config key here and on the request below; change both together.
     ServiceFactory.create(UserAccountApi::class.java,Any::class.java)
 }
+/**
+ * Callbacks and the block run on the main thread, as callers set LiveData there.
+ */
 fun requestIdphotoAccountApi(
-    context: CoroutineContext = Dispatchers.IO,
+    context: CoroutineContext = Dispatchers.Main,
     showToast: Boolean = true,
     onError: (e: Throwable) -> (Unit) = {},
     onFinally: () -> (Unit) = {},

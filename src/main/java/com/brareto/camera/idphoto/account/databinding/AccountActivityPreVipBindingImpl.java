@@ -66,7 +66,7 @@ public class AccountActivityPreVipBindingImpl extends AccountActivityPreVipBindi
             // With no vm or no selectAgree LiveData, the user's toggle is dropped instead of
             // stored.
             if (vm != null) {
-                MutableLiveData<Boolean> vmSelectAgree = vm.getSelectAgree();
+                MutableLiveData<Boolean> vmSelectAgree = vm.getAgreementChecked();
                 if (vmSelectAgree != null) {
                     // Setting the value fires onChangeVmSelectAgree and a rebind. setChecked
                     // leaves the box alone when it already matches, so this does not loop.
@@ -237,7 +237,7 @@ public class AccountActivityPreVipBindingImpl extends AccountActivityPreVipBindi
             if ((dirtyFlags & 0x19L) != 0) {
                 // read vm.selectItem
                 if (vm != null) {
-                    vmSelectItem = vm.getSelectItem();
+                    vmSelectItem = vm.getSelectedProduct();
                 }
                 // Slot 0 is re-registered on every vm change, and a null LiveData drops the
                 // previous observer.
@@ -258,7 +258,7 @@ public class AccountActivityPreVipBindingImpl extends AccountActivityPreVipBindi
             if ((dirtyFlags & 0x1aL) != 0) {
                 // read vm.payType
                 if (vm != null) {
-                    vmPayType = vm.getPayType();
+                    vmPayType = vm.getPaymentType();
                 }
                 updateLiveDataRegistration(1, vmPayType);
 
@@ -298,7 +298,7 @@ public class AccountActivityPreVipBindingImpl extends AccountActivityPreVipBindi
             if ((dirtyFlags & 0x1cL) != 0) {
                 // read vm.selectAgree
                 if (vm != null) {
-                    vmSelectAgree = vm.getSelectAgree();
+                    vmSelectAgree = vm.getAgreementChecked();
                 }
                 updateLiveDataRegistration(2, vmSelectAgree);
 

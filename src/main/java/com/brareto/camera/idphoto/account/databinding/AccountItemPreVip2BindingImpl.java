@@ -151,7 +151,7 @@ public class AccountItemPreVip2BindingImpl extends AccountItemPreVip2Binding  {
 
             // read vm.selectItem
             if (vm != null) {
-                vmSelectItem = vm.getSelectItem();
+                vmSelectItem = vm.getSelectedProduct();
             }
             // Re-registering on each pass moves the observer to the current vm's LiveData, or
             // drops it when vm is null.

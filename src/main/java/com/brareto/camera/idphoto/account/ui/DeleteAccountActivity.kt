@@ -13,7 +13,7 @@ import provider.ProviderRegistry
 
 class DeleteAccountActivity : BaseActivity<AccountActivityDeleteAccountBinding>() {
     private val viewModel by viewModels<DelAccountViewModel>()
-    private fun getViewModel(): DelAccountViewModel = viewModel
+    @JvmName("viewModelOf") private fun getViewModel(): DelAccountViewModel = viewModel
 
     override fun initView() {
         StatusBarUtil.setStatusBarColor(this, 0)
@@ -23,13 +23,13 @@ class DeleteAccountActivity : BaseActivity<AccountActivityDeleteAccountBinding>(
         binding.tvDestroy.setClickListener {
             // Look up the cached MainProvider, creating and initialising it from its registered class if needed
             val provider = synchronized(ProviderRegistry) {
-                var found = ProviderRegistry.instances[MainProvider::class.java] as? MainProvider
+                var found = ProviderRegistry.providerInstances[MainProvider::class.java] as? MainProvider
                 if (found == null) {
                     val providerClass = ProviderRegistry.providerClasses[MainProvider::class.java] as Class<*>?
                     if (providerClass != null) {
                         found = try {
                             val created = providerClass.newInstance() as MainProvider
-                            ProviderRegistry.instances[MainProvider::class.java] = created
+                            ProviderRegistry.providerInstances[MainProvider::class.java] = created
                             created.init(AppContextHolder.getApplication().applicationContext)
                             created
                         } catch (e: InstantiationException) {

@@ -27,8 +27,8 @@ import com.brareto.camera.idphoto.providers.toast.toast
 import com.brareto.camera.idphoto.providers.webview.WebProvider
 import com.brareto.utils_standard.util.ResourceUtils
 import com.brareto.utils_standard.util.ToastUtils
-import registry.ProviderRegistry
-import settings.AccountFeatureFlags
+import provider.ProviderRegistry
+import p7.AccountFeatureFlags
 
 class LoginActivity : BaseActivity<AccountActivityLoginBinding>() {
     /**
@@ -250,7 +250,7 @@ class LoginActivity : BaseActivity<AccountActivityLoginBinding>() {
                 com.brareto.camera.idphoto.common.R.anim.common_anim_translate_bottom_out
             )
             .add(proDialog, proDialog.javaClass.simpleName)
-            .j()
+            .commit()
     }
 
     /**
@@ -332,7 +332,7 @@ class LoginActivity : BaseActivity<AccountActivityLoginBinding>() {
         }
     }
 
-    private fun getViewModel(): LoginViewModel {
+    @JvmName("viewModelOf") private fun getViewModel(): LoginViewModel {
         return viewModel
     }
 

@@ -31,11 +31,11 @@ import com.brareto.camera.idphoto.common.utils.NoUnderlineSpan
 import com.brareto.camera.idphoto.providers.pay.ProductListBean
 import com.brareto.camera.idphoto.providers.stats.StatsProvider
 import com.brareto.camera.idphoto.providers.webview.WebProvider
-import com.brareto.utils_standard.util.DensityUtils
+import com.brareto.utils_standard.util.SizeUtils
 import com.brareto.utils_standard.util.ResourceUtils
 import com.brareto.utils_standard.util.ScreenUtils
 import com.brareto.utils_standard.util.StatusBarUtil
-import registry.ProviderRegistry
+import provider.ProviderRegistry
 
 /**
  * Paywall screen: loads products, picks the payment type and plan, and builds the
@@ -294,7 +294,7 @@ class PreVipActivity : BaseActivity<AccountActivityPreVipBinding>() {
         // 设置高度为屏幕高度减去 20dp
         val params = binding.clContent.layoutParams
         // For example, a 2340 px screen at density 3 gives a height of 2340 − 60 = 2280 px.
-        params.height = ScreenUtils.getScreenHeight() - DensityUtils.dp2px( 20f)
+        params.height = ScreenUtils.getScreenHeight() - SizeUtils.dp2px( 20f)
         binding.clContent.layoutParams = params
     }
 

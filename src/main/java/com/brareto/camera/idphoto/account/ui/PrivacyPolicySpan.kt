@@ -14,15 +14,15 @@ class PrivacyPolicySpan : ClickableSpan() {
         val registry = ProviderRegistry
         // Use the cached WebProvider, creating and initialising it on first use
         val webProvider = synchronized(registry) {
-            var provider = registry.instances[WebProvider::class.java] as? WebProvider
+            var provider = registry.providerInstances[WebProvider::class.java] as? WebProvider
             if (provider == null) {
-                val implClass = registry.implClasses[WebProvider::class.java]
+                val implClass = registry.providerClasses[WebProvider::class.java]
                 if (implClass != null) {
                     try {
                         // This needs a public no-arg constructor. Any failure is printed and
                         // leaves the provider null.
                         val instance = implClass.newInstance() as WebProvider
-                        registry.instances[WebProvider::class.java] = instance
+                        registry.providerInstances[WebProvider::class.java] = instance
                         instance.init(application.applicationContext)
                         provider = instance
                     } catch (e: InstantiationException) {

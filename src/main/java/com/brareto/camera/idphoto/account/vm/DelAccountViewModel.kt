@@ -1,7 +1,7 @@
 package com.brareto.camera.idphoto.account.vm
 
-import accountdata.AccountFeatureFlags
-import accountdata.AccountManager
+import p7.AccountFeatureFlags
+import account.AccountManager
 import com.brareto.architecture.base.Event
 import com.brareto.camera.idphoto.account.api.requestIdphotoAccountApi
 import com.brareto.camera.idphoto.common.ui.CommonBaseActivity
@@ -11,7 +11,7 @@ class DelAccountViewModel : CommonBaseActivity() {
         loadingLiveData().value = Event.of(true)
         // Local user and login info are cleared in finallyBlock, not after closeAccount, so
         // signing out never waits on its result.
-        requestIdphotoAccountApi(finallyBlock = {
+        requestIdphotoAccountApi(onFinally = {
             AccountManager.saveUserInfo(null)
             AccountFeatureFlags.saveLoginInfo(null)
             loadingLiveData().value = Event.of(false)

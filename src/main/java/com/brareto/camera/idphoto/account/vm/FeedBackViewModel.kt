@@ -12,7 +12,7 @@ class FeedBackViewModel : CommonBaseActivity() {
 
     fun commit() {
         // The success toast and close event live in finallyBlock, not after submitFeedback.
-        requestIdphotoAccountApi(finallyBlock = {
+        requestIdphotoAccountApi(onFinally = {
             toast("反馈成功")
             eventLiveData().setValue(Event.empty())
         }) {

@@ -1,7 +1,7 @@
 package com.brareto.camera.idphoto.account.vm
 
-import accountdata.AccountFeatureFlags
-import accountdata.AccountManager
+import p7.AccountFeatureFlags
+import account.AccountManager
 import androidx.lifecycle.MutableLiveData
 import com.brareto.architecture.base.AppContextHolder
 import com.brareto.architecture.base.Event
@@ -28,7 +28,7 @@ class LoginViewModel : CommonBaseActivity() {
     fun thirdLogin(body: ReqThirdLoginBody) {
         // A missing login_type is sent as "3". A non-numeric one makes toInt throw before login is
         // called.
-        requestIdphotoAccountApi(block = {
+        requestIdphotoAccountApi(call = {
             val loginInfo = login(
                 (body.login_type ?: "3").toInt(),
                 body.device_id ?: "",
@@ -110,7 +110,7 @@ class LoginViewModel : CommonBaseActivity() {
 
 
             getUser(this)
-        }, finallyBlock = {
+        }, onFinally = {
             loadingLiveData().value = Event.of(false)
         })
 

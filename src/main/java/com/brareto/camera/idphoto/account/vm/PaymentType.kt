@@ -3,7 +3,7 @@ package com.brareto.camera.idphoto.account.vm
 /**
  * Payment Type
  */
-internal enum class PaymentType {
+enum class PaymentType {
     /**
      * Constant names are used by name() and valueOf, so renaming one changes those strings.
      */

@@ -18,11 +18,11 @@ import com.brareto.camera.idphoto.providers.stats.StatsProvider
 import com.brareto.camera.idphoto.providers.toast.toast
 import kotlinx.coroutines.delay
 import kotlin.random.Random
-import l7.ProviderBase
-import l7.ProviderLazy
-import l7.ProviderRegistry
+import provider.ProviderBase
+import provider.ProviderLazy
+import provider.ProviderRegistry
 import p7.AccountFeatureFlags
-import p7.AccountManager
+import account.AccountManager
 
 class PreVipViewModel : CommonBaseActivity() {
     private val payProvider by ProviderLazy(PayProvider::class.java)
@@ -76,7 +76,7 @@ class PreVipViewModel : CommonBaseActivity() {
             }
             // Renewal products go through the provider's dialog, which returns before the
             // agreement check below.
-            if (desc?.renewal == true) {
+            if (desc?.Renewal == true) {
                 payProvider.showRenewDialog(bean) { result ->
                     handlePayResult(from, bean, result)
                 }
@@ -113,7 +113,7 @@ class PreVipViewModel : CommonBaseActivity() {
         // Every result, including Verify, clears the loading state that pay() may have set.
         loadingState().value = Event.of(false)
         when (result) {
-            is PayResult.Success -> {
+            is PayResult.Success<*> -> {
                 refreshVip()
                 findProvider<StatsProvider>().uploadMapMessage(
                     AppContextHolder.application(),
@@ -135,7 +135,7 @@ class PreVipViewModel : CommonBaseActivity() {
     private fun refreshVip() {
         loadingState().value = Event.of(true)
         requestIdphotoAccountApi(
-            onFinish = { loadingState().value = Event.of(false) }
+            onFinally = { loadingState().value = Event.of(false) }
         ) {
             // The user info is fetched only after a random pause of 2000–3999 ms, because the
             // upper bound of nextLong is exclusive.
@@ -162,15 +162,15 @@ internal inline fun <reified T : ProviderBase> findProvider(): T {
     // Lookup and creation happen under one lock on ProviderRegistry, so concurrent callers get a
     // single instance.
     val provider = synchronized(ProviderRegistry) {
-        var instance = ProviderRegistry.instances[T::class.java] as? T
+        var instance = ProviderRegistry.providerInstances[T::class.java] as? T
         if (instance == null) {
-            val implClass = ProviderRegistry.implClasses[T::class.java]
+            val implClass = ProviderRegistry.providerClasses[T::class.java]
             if (implClass != null) {
                 instance = try {
                     val created = implClass.newInstance() as T
                     // The instance is cached before init runs, so an instance whose init throws
                     // stays cached and is returned by later calls.
-                    ProviderRegistry.instances[T::class.java] = created
+                    ProviderRegistry.providerInstances[T::class.java] = created
                     created.init(AppContextHolder.application().applicationContext)
                     created
                 } catch (e: InstantiationException) {

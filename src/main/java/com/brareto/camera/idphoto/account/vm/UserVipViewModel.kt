@@ -5,7 +5,7 @@ import com.brareto.camera.idphoto.providers.AppProvider
 import java.text.SimpleDateFormat
 import java.util.Date
 import p7.AccountFeatureFlags
-import p7.AccountManager
+import account.AccountManager
 
 class UserVipViewModel : AccountBaseViewModel() {
     val versionName = MutableLiveData(findProvider<AppProvider>().appVersionName)

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job
  * services.
  */
 private val mAITaskApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-    ServiceFactory.createService(HsUploadTokenApi::class.java, Any::class.java)
+    ServiceFactory.create(HsUploadTokenApi::class.java, Any::class.java)
 }
 
 fun getAITaskApi(): HsUploadTokenApi = mAITaskApi
@@ -27,7 +27,7 @@ fun aITaskApi(
 ): Job =
     doLeakRequest(
         context,
-        ServiceFactory.getNetType(Any::class.java),
+        ServiceFactory.getConfig(Any::class.java),
         showToast,
         onError,
         onFinally
@@ -44,4 +44,4 @@ suspend fun<T> suspendAITaskApi(
     showToast: Boolean = true,
     call: suspend HsUploadTokenApi.() -> T
 ): Result<T?> =
-    ServiceFactory.getNetType(Any::class.java).suspendRequestNetApi(showToast) { call.invoke(getAITaskApi()) }
+    suspendRequestNetApi(ServiceFactory.getConfig(Any::class.java), showToast) { call.invoke(getAITaskApi()) }

@@ -26,7 +26,7 @@ fun ViewModel.cameraApi(
     onFinally: () -> Unit = {},
     call: suspend CameraApiService.() -> Unit
 ) =
-    requestNetApi(viewModelScope, ServiceFactory.handlerFor(Any::class.java), showToast = showToast, onError = onError, onFinally = onFinally) {
+    viewModelScope.requestNetApi(ServiceFactory.getConfig(Any::class.java), showToast = showToast, error = onError, finally = onFinally) {
         lazyCameraApi().call()
     }
 
@@ -38,6 +38,6 @@ suspend fun <T> ViewModel.suspendCameraApi(
     showToast: Boolean = true,
     call: suspend CameraApiService.() -> T
 ) =
-    suspendRequestNetApi(ServiceFactory.handlerFor(Any::class.java), showToast = showToast) {
+    suspendRequestNetApi(ServiceFactory.getConfig(Any::class.java), showToast = showToast) {
         lazyCameraApi().call()
     }

@@ -81,12 +81,12 @@ class IDPhotoViewModel : CommonBaseActivity() {
             return
         }
         //创建任务
-        suspendCameraApi(this) {
+        suspendCameraApi {
             val params = RequestParams()
             params.put("featureId", featureId)
             params.put("image", imagesUploadToHS[0])
             params.put("maskUrl", imagesUploadToHS[1])
-            val aiTaskBean = createAITask(params).data as AITaskBean?
+            val aiTaskBean = submitTask(params).data as AITaskBean?
             aiTaskBean?.taskId?.let {
                 uploadResult.value = Pair(it, imagesUploadToHS[0])
             }
@@ -117,7 +117,7 @@ class IDPhotoViewModel : CommonBaseActivity() {
 
             //face check
             val faceArray = faceDetectionProvider.detection(bitmap)
-            if (!faceArray.isSuccess()) {
+            if (!faceArray.isSuccess) {
                 toast("照片中未检测到人脸")
                 return@launch
             }
@@ -168,7 +168,7 @@ class IDPhotoViewModel : CommonBaseActivity() {
 
             // A non-numeric config value gives 0, which skips dilation. "3" dilates by 3.
             val mask_extension = try {
-                ConfigBean.mask_extension.toInt()
+                ConfigBean.Mask_extension.toInt()
             } catch (e: NumberFormatException) {
                 0
             }
@@ -208,7 +208,7 @@ class IDPhotoViewModel : CommonBaseActivity() {
     }
 
     private suspend fun saveBitmaps(srcBitmap: Bitmap, maskBitmap: Bitmap) = withContext(Dispatchers.IO) {
-        val dir = MediaStorage.imageDir
+        val dir = MediaStorage.getImageDir()
         // Both files share one timestamp so they can be matched as a pair.
         val now = System.currentTimeMillis()
         val srcFile = File(dir, "src_${now}.png")

@@ -3,7 +3,7 @@ package com.brareto.camera.idphoto.camera.vm
 import androidx.lifecycle.MutableLiveData
 import com.brareto.architecture.base.Event
 import com.brareto.architecture.base.Resource
-import com.brareto.camera.idphoto.camera.api.launchCameraApi
+import com.brareto.camera.idphoto.camera.api.cameraApi
 import com.brareto.camera.idphoto.common.bean.BannerBean
 import com.brareto.camera.idphoto.common.ui.CommonBaseActivity
 
@@ -15,7 +15,7 @@ class VerifyFaceViewModel : CommonBaseActivity() {
     val bannerLiveData = MutableLiveData<Resource<*>>()
 
     fun loadBanner() {
-        launchCameraApi {
+        cameraApi {
             val result = fetchBanners("order")
             // Null data clears the list rather than keeping old banners.
             val data = result.data ?: emptyList()

@@ -2,6 +2,7 @@ package com.brareto.camera.idphoto.common.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * AITask信息
@@ -42,7 +43,7 @@ data class AITaskResultBean(
         out.writeString(coverPic)
         out.writeString(result)
         // Feature's fields go inline between result and originUrl, so the reader must call
-        // Feature.CREATOR at this same position.
+        // Feature's creator at this same position.
         feature.writeToParcel(out, flags)
         out.writeString(originUrl)
         out.writeString(maskUrl)
@@ -71,7 +72,7 @@ data class AITaskResultBean(
                 parcel.readInt(),
                 parcel.readString()!!,
                 parcel.readString()!!,
-                Feature.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Feature>().createFromParcel(parcel),
                 parcel.readString()!!,
                 parcel.readString()!!
             )

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.brareto.architecture.extens.ViewExtKt2;
 import com.brareto.camera.idphoto.common.R;
 
-import binding.BindingVariableIds;
+import com.brareto.camera.idphoto.common.BR;
 
 public class CommonLayoutTitlebarBindingImpl extends CommonLayoutTitlebarBinding {
 
@@ -73,13 +73,13 @@ public class CommonLayoutTitlebarBindingImpl extends CommonLayoutTitlebarBinding
         boolean variableSet = true;
         // An unmatched id returns false, so the caller can tell the variable belongs to another
         // binding.
-        if (BindingVariableIds.title == variableId) {
+        if (BR.title == variableId) {
             setTitle((java.lang.CharSequence) variable);
         }
-        else if (BindingVariableIds.rightBtnTextColor == variableId) {
+        else if (BR.rightBtnTextColor == variableId) {
             setRightBtnTextColor((java.lang.Integer) variable);
         }
-        else if (BindingVariableIds.rightBtnText == variableId) {
+        else if (BR.rightBtnText == variableId) {
             setRightBtnText((java.lang.CharSequence) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class CommonLayoutTitlebarBindingImpl extends CommonLayoutTitlebarBinding
             // visibility.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariableIds.rightBtnText);
+        notifyPropertyChanged(BR.rightBtnText);
         // This only schedules a pass. The text and visibility change later, in executeBindings.
         super.requestRebind();
     }
@@ -113,7 +113,7 @@ public class CommonLayoutTitlebarBindingImpl extends CommonLayoutTitlebarBinding
             // title is rewritten.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.title);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 

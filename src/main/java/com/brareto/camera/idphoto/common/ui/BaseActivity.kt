@@ -32,8 +32,15 @@ abstract class BaseActivity<B : ViewDataBinding> : LibActivity<B>() {
     override fun initView() {
         StatusBarUtil.setStatusBarColor(this, Color.TRANSPARENT)
         StatusBarUtil.setStatusBarLightMode(this, false)
-        // The title bar is looked up after super.initView, and the status bar is set before it.
         super.initView()
+    }
+
+    /**
+     * LibActivity sets its inflated binding's root as the content before initView, so the title
+     * bar is wired here for every screen, also where initView is overridden without super.
+     */
+    override fun onContentChanged() {
+        super.onContentChanged()
         initTitleBar()
     }
 

@@ -43,7 +43,7 @@ class LoadingDialogHolder constructor(context: Context, lifecycleOwner: Lifecycl
         val tvContent = progressBar.findViewById<TextView>(R.id.tv_content)
         gifView = progressBar.findViewById(R.id.iv_gif)
         gifView?.run {
-            load(this, R.drawable.common_loading)
+            load(R.drawable.common_loading)
         }
 
         val text = ResourceUtils.getString(R.string.common_loading)

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job
 
 private val mMainApi by lazy {
     // Created once on first use and shared by both request helpers.
-    ServiceFactory.createService(MainApi::class.java, Any::class.java)
+    ServiceFactory.create(MainApi::class.java, Any::class.java)
 }
 
 fun getMainApi(): MainApi {
@@ -31,7 +31,7 @@ fun mainApi(
 
     // Returns the Job so the caller can cancel the request; it runs on Main unless another context
     // is passed.
-    return doLeakRequest(context, ServiceFactory.netType(Any::class.java), showToast, onError, onFinally) {
+    return doLeakRequest(context, ServiceFactory.getConfig(Any::class.java), showToast, onError, onFinally) {
         call(getMainApi())
     }
 
@@ -39,11 +39,12 @@ fun mainApi(
 
 
 /**
- * Suspending form: gives back the call's value wrapped in a Result instead of a Job.
+ * Suspending form: gives back the call's value wrapped in a Result instead of a Job. Named apart
+ * from mainApi, since a call `mainApi { }` resolves to the Job form even inside a suspend function.
  */
-suspend fun <T> mainApi(showToast: Boolean = true, call: suspend MainApi.() -> T): Result<T> {
+suspend fun <T> mainApiSuspend(showToast: Boolean = true, call: suspend MainApi.() -> T): Result<T> {
     return suspendRequestNetApi(
-        ServiceFactory.netType(Any::class.java),
+        ServiceFactory.getConfig(Any::class.java),
         showToast
     ) { call(getMainApi()) }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.brareto.camera.idphoto.common.ui.CommonBaseActivity
 import com.brareto.camera.idphoto.main.api.mainApi
 import com.brareto.camera.idphoto.main.bean.GalleryItem
-import prefs.AccountFeatureFlags
+import p7.AccountFeatureFlags
 
 class GalleryAllViewModel : CommonBaseActivity() {
     val genderLiveData = MutableLiveData(AccountFeatureFlags.defaultGender() ?: "woman")
@@ -14,7 +14,7 @@ class GalleryAllViewModel : CommonBaseActivity() {
     fun loadFeature() {
         mainApi {
             // "man" maps to 1, and any other value, including null, maps to 0.
-            val res = it.getGalleryTags(
+            val res = getGalleryTags(
                 when (genderLiveData.value) {
                     "man" -> 1
                     else -> 0

@@ -8,7 +8,7 @@ import com.brareto.camera.idphoto.common.bean.BannerBean
 import com.brareto.camera.idphoto.common.ui.CommonBaseActivity
 import com.brareto.camera.idphoto.main.api.mainApi
 import com.brareto.camera.idphoto.main.bean.GalleryTag
-import prefs.AccountFeatureFlags
+import p7.AccountFeatureFlags
 
 class MainViewModel : CommonBaseActivity() {
     val banners = mutableListOf<BannerBean>()
@@ -19,7 +19,7 @@ class MainViewModel : CommonBaseActivity() {
     fun loadBanner() {
         mainApi {
             // Requests the banners for the "home" slot.
-            val res = it.getBanners("home")
+            val res = getBanners("home")
             // Null data becomes an empty list, which still clears the old banners.
             val list = res.data ?: listOf()
             banners.clear()
@@ -33,7 +33,7 @@ class MainViewModel : CommonBaseActivity() {
     fun loadFeature() {
         mainApi {
             // "man" maps to 1, and any other value, including null, maps to 0.
-            val res = it.getGalleryTags(
+            val res = getGalleryTags(
                 when (genderLiveData.value) {
                     "man" -> 1
                     else -> 0

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.brareto.architecture.base.BaseViewModel
 import com.brareto.architecture.base.Event
 import com.brareto.camera.idphoto.main.api.mainApi
-import com.brareto.camera.idphoto.main.api.withMainApi
+import com.brareto.camera.idphoto.main.api.mainApiSuspend as withMainApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -14,7 +14,7 @@ import com.brareto.camera.idphoto.main.bean.GalleryTag
 import com.brareto.camera.idphoto.providers.aitask.AITaskProvider
 import com.brareto.camera.idphoto.providers.toast.toast
 import kotlinx.coroutines.launch
-import l7.ProviderRegistry
+import provider.ProviderRegistry
 import p7.AccountFeatureFlags
 import u7.FileProviderHelper
 
@@ -76,7 +76,7 @@ class PreviewViewModel : CommonBaseViewModel() {
                 ?: throw NullPointerException("not found provider impl : " + AITaskProvider::class.java.simpleName + " , please check @Provider")
             // When no result URL has been set, an empty string is passed.
             val result = aiTaskProvider.downLoadImg(resultImageUrl.value ?: "")
-            if (result != null) {
+            if (!result.isNullOrEmpty()) {
                 val uri = FileProviderHelper.getUri(context, result)
                 downloadedUri.value = "$uri"
             } else {
@@ -98,24 +98,24 @@ class PreviewViewModel : CommonBaseViewModel() {
     fun startSuspendRequest(id: String) {
         try {
             loading.value = true
-            mainApi(errorHandler = {
+            mainApi(onError = {
                 loading.value = false
             },
 
-                request = {
+                call = {
                     val data = this.getTaskInfo(id).data
                     data?.apply {
                         // Only -1 (failure) and 1 (success) change state. Any other status leaves
                         // loading true and taskId set, so a later call can query again.
                         when (taskHandleStatus) {
                             -1 -> {
-                                taskId.value = ""
+                                this@PreviewViewModel.taskId.value = ""
                                 loading.value = false
                                 failedFeatureId.value = data.feature.id
                             }
 
                             1 -> {
-                                taskId.value = ""
+                                this@PreviewViewModel.taskId.value = ""
                                 loading.value = false
                                 resultReady.value = true
                                 // Only the first success URL is used. results gains one
@@ -138,11 +138,11 @@ class PreviewViewModel : CommonBaseViewModel() {
     }
 
 
-    fun submitTask(id: Int,item: GalleryItem) {
+    fun submitTask(id: Int,item: GalleryItem?) {
         loading.value = true
         featureId.value = id
         mainApi(
-            errorHandler = {
+            onError = {
                 if (it is HttpException && it.baseBean.code == -10004) {
                     "您今日的使用次数已用完".toast()
                 } else if (it is HttpException && it.baseBean.code == -10005) {
@@ -150,7 +150,7 @@ class PreviewViewModel : CommonBaseViewModel() {
                 }
                 loading.value = false
             },
-            request = {
+            call = {
                 val params = RequestParams().apply {
                     put("featureId", id)
                     put("image", image.value)
@@ -167,7 +167,7 @@ class PreviewViewModel : CommonBaseViewModel() {
 
     fun deleteTask() {
         mainApi(
-            request = {
+            call = {
                 val params = RequestParams().apply {
                     // An empty id is sent when no task is stored.
                     put("id", taskId.value ?: "")
@@ -178,7 +178,7 @@ class PreviewViewModel : CommonBaseViewModel() {
 
     fun getFeature() {
         mainApi(
-            request = {
+            call = {
                 val data = getGalleryTags(if (gender.value == "man") 1 else 0).data
                 val dataList = data ?: ArrayList()
                 tags.value = dataList

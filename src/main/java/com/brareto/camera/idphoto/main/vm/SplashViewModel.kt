@@ -22,7 +22,7 @@ class SplashViewModel : CommonBaseActivity() {
                 aos_watermark = bean?.aos_watermark?:"1"
                 aos_Number = bean?.aos_Number?:"1"
                 aos_firstpop = bean?.aos_firstpop?: "1"
-                mask_extension = bean?.mask_extension?:"0"
+                Mask_extension = bean?.Mask_extension?:"0"
                 // A null or malformed aos_timeslimit string leaves an empty list rather than null,
                 // so readers never need a null check.
                 aos_timeslimit = kotlin.runCatching {

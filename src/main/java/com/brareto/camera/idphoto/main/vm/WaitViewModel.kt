@@ -34,9 +34,9 @@ class WaitViewModel : CommonBaseActivity() {
         // -10004 means the daily limit is used up, and -10005 raises needUpgrade. Every failure
         // finishes the screen.
         mainApi(onError = {
-            if (this is HttpException && baseBean.code == -10004) {
+            if (it is HttpException && it.baseBean.code == -10004) {
                 toast("您今日的使用次数已用完")
-            } else if (this is HttpException && baseBean.code == -10005) {
+            } else if (it is HttpException && it.baseBean.code == -10005) {
                 needUpgrade.value = true
             } else {
                 toast("提交任务失败")

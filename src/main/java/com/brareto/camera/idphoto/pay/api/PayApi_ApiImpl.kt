@@ -7,11 +7,11 @@ package com.brareto.camera.idphoto.pay.api
 private val payApi:com.brareto.camera.idphoto.pay.api.PayApiService by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { com.brareto.architecture.network.ServiceFactory.create(com.brareto.camera.idphoto.pay.api.PayApiService::class.java, Any::class.java) }
 
 /**
- * Defaults to the IO dispatcher; callers override context, showToast, onError or onFinally as
- * needed.
+ * Runs on the main thread, as callers touch views and LiveData in the block and callbacks;
+ * callers override context, showToast, onError or onFinally as needed.
  */
 fun runPayApi(
-    context: kotlin.coroutines.CoroutineContext = kotlinx.coroutines.Dispatchers.IO
+    context: kotlin.coroutines.CoroutineContext = kotlinx.coroutines.Dispatchers.Main
 
     ,showToast: Boolean = true
     ,onError: (Throwable) -> Unit = { }

@@ -28,13 +28,13 @@ internal class RenewDialog : BaseDialogFragment<PayDialogRenewBinding>() {
     companion object {
         /**
          * Held in the companion object, so every instance shares one listener that outlives the
-         * dialog, and the latest call to setListener replaces it.
+         * dialog, and the latest call to setResultListener replaces it.
          */
         private var resultListener: ((PayResult) -> Unit)? = null
 
         fun getListener() = resultListener
 
-        fun setListener(listener: ((PayResult) -> Unit)?) {
+        fun setResultListener(listener: ((PayResult) -> Unit)?) {
             resultListener = listener
         }
     }
@@ -142,20 +142,20 @@ internal class RenewDialog : BaseDialogFragment<PayDialogRenewBinding>() {
         bundle.putParcelable("bean", bean)
 
         ruleDialog.arguments = bundle
-        RuleDialog.setListener(resultListener)
+        RuleDialog.resultCallback = resultListener
         val manager = top.supportFragmentManager
         // The tag is the class's simple name, so an existing RuleDialog with that tag blocks a
         // second one.
         val dialog = manager.findFragmentByTag(ruleDialog.javaClass.simpleName)
         // Only add the rule dialog if it is not already shown
         if (dialog == null || dialog !is RuleDialog) {
-            val transaction = manager.l()
+            val transaction = manager.beginTransaction()
             transaction.setCustomAnimations(
                 R.anim.common_anim_translate_bottom_in,
                 R.anim.common_anim_translate_bottom_out
             )
                 .add(ruleDialog, ruleDialog.javaClass.simpleName)
-                .j()
+                .commit()
         }
     }
 }

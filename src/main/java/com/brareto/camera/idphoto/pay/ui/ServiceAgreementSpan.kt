@@ -11,15 +11,15 @@ class ServiceAgreementSpan : ClickableSpan() {
     val registry = ProviderRegistry
     // 优先取缓存的实现，没有则按注册的实现类创建并初始化
     val webProvider = synchronized(registry) {
-      var provider = registry.instanceMap[WebProvider::class.java] as? WebProvider
+      var provider = registry.providerInstances[WebProvider::class.java] as? WebProvider
       if (provider == null) {
-        val implClass = registry.implClassMap[WebProvider::class.java]
+        val implClass = registry.providerClasses[WebProvider::class.java]
         if (implClass != null) {
           provider = try {
             val created = implClass.newInstance() as WebProvider
             // The instance is cached before init, so if init throws it stays cached while this tap
             // still fails.
-            registry.instanceMap[WebProvider::class.java] = created
+            registry.providerInstances[WebProvider::class.java] = created
             created.init(application.applicationContext)
             created
           } catch (e: InstantiationException) {

@@ -11,7 +11,7 @@ import com.brareto.camera.idphoto.providers.pay.ProductListBean
 import com.brareto.camera.idphoto.providers.toast.toast
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import l7.ProviderLazy
+import provider.ProviderLazy
 
 class RenewViewModel : CommonBaseActivity() {
     val productList = MutableLiveData<ProductListBean>()
@@ -41,7 +41,7 @@ class RenewViewModel : CommonBaseActivity() {
             handlerCloseEvent()
             return
         }
-        loading.value = Event.of(true)
+        loadingLiveData().value = Event.of(true)
         payProvider.aliPay(
             productName,
             productCid
@@ -50,7 +50,7 @@ class RenewViewModel : CommonBaseActivity() {
                 // emit suspends until current collectors take the result, so loading stays shown
                 // until then.
                 payResultFlow.emit(result)
-                loading.value = Event.of(false)
+                loadingLiveData().value = Event.of(false)
             }
         }
     }

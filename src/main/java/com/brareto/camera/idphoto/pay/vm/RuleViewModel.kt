@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import l7.ProviderLazy
+import provider.ProviderLazy
 
 class RuleViewModel : CommonBaseActivity() {
     //价格表
@@ -83,7 +83,7 @@ class RuleViewModel : CommonBaseActivity() {
             handlerCloseEvent()
             return
         }
-        loading.value = Event.of(true)
+        loadingLiveData().value = Event.of(true)
         payProvider.aliPay(
             productName,
             productCid
@@ -91,7 +91,7 @@ class RuleViewModel : CommonBaseActivity() {
             viewModelScope.launch {
                 // Loading is cleared only after collectors have received the result.
                 payResultFlow.emit(result)
-                loading.value = Event.of(false)
+                loadingLiveData().value = Event.of(false)
             }
         }
     }

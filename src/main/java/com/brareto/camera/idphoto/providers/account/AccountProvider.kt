@@ -22,5 +22,5 @@ interface AccountProvider : ProviderBase {
 
     fun toDelAccountPage(ext: Bundle? = null)
 
-    suspend fun refreshUserInfoByServer(): Result<UserInfo>
+    suspend fun refreshUserInfoByServer(): Result<UserInfo?>
 }

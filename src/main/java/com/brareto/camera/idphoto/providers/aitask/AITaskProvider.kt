@@ -18,13 +18,13 @@ interface AITaskProvider : ProviderBase {
     val successEvent: MutableLiveData<Pair<String, String?>>
 
     //图片上传，返回地址数组
-    suspend fun imagesUploadToHS(imagePaths: ArrayList<String>): ArrayList<String>
+    suspend fun imagesUploadToHS(imagePaths: ArrayList<String>): ArrayList<String>?
 
     //下载图片，返回本地地址
-    suspend fun downLoadImg(path: String?):String?
+    suspend fun downLoadImg(path: String):String?
 
     //删除图片
-    fun delHSFile(path: String?,complete: (Boolean)->Unit = {})
+    fun delHSFile(path: String,complete: (Boolean)->Unit = {})
 
     /**
      * Only delegates to the ProviderBase default.

@@ -15,9 +15,9 @@ interface CameraProvider : ProviderBase {
     suspend fun toCameraActivity(aty: LibActivity<*>, featureId: Int, w: Int, h: Int): ActivityResult
 
     /**
-     * Suspends until one photo is taken and returns its Uri.
+     * Suspends until one photo is taken and returns its Uri, or null when none was taken.
      */
-    suspend fun takeOnePhoto(aty: LibActivity<*>): Uri
+    suspend fun takeOnePhoto(aty: LibActivity<*>): Uri?
 
     override fun init(context: Context) {
         super.init(context)

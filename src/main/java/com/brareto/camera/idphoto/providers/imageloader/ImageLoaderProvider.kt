@@ -21,26 +21,26 @@ interface ImageLoaderProvider : ProviderBase {
 
     // ImageView
     fun load(view: ImageView, resId: Int?)
-    fun load(view: ImageView, bitmap: Bitmap)
-    fun load(view: ImageView, file: File)
-    fun load(view: ImageView, uri: Uri)
+    fun load(view: ImageView, bitmap: Bitmap?)
+    fun load(view: ImageView, file: File?)
+    fun load(view: ImageView, uri: Uri?)
     /**
      * A Uri converted to a String resolves here and not to the Uri overload.
      */
-    fun load(view: ImageView, url: String)
+    fun load(view: ImageView, url: String?)
 
     // Bitmap
-    suspend fun get(resId: Int?, targetSize: Size? = null, scaleType: ImageView.ScaleType? = null): Bitmap
+    suspend fun get(resId: Int?, targetSize: Size? = null, scaleType: ImageView.ScaleType? = null): Bitmap?
     /**
      * targetSize and scaleType default to null in every get and getDrawable overload.
      */
-    suspend fun get(file: File, targetSize: Size? = null, scaleType: ImageView.ScaleType? = null): Bitmap
-    suspend fun get(uri: Uri, targetSize: Size? = null, scaleType: ImageView.ScaleType? = null): Bitmap
-    suspend fun get(url: String, targetSize: Size? = null, scaleType: ImageView.ScaleType? = null): Bitmap
+    suspend fun get(file: File?, targetSize: Size? = null, scaleType: ImageView.ScaleType? = null): Bitmap?
+    suspend fun get(uri: Uri?, targetSize: Size? = null, scaleType: ImageView.ScaleType? = null): Bitmap?
+    suspend fun get(url: String?, targetSize: Size? = null, scaleType: ImageView.ScaleType? = null): Bitmap?
 
     // Drawable
-    suspend fun getDrawable(resId: Int?, targetSize: Size? = null, scaleType: ImageView.ScaleType? = null): Drawable
-    suspend fun getDrawable(file: File, targetSize: Size? = null, scaleType: ImageView.ScaleType? = null): Drawable
-    suspend fun getDrawable(uri: Uri, targetSize: Size? = null, scaleType: ImageView.ScaleType? = null): Drawable
-    suspend fun getDrawable(url: String, targetSize: Size? = null, scaleType: ImageView.ScaleType? = null): Drawable
+    suspend fun getDrawable(resId: Int?, targetSize: Size? = null, scaleType: ImageView.ScaleType? = null): Drawable?
+    suspend fun getDrawable(file: File?, targetSize: Size? = null, scaleType: ImageView.ScaleType? = null): Drawable?
+    suspend fun getDrawable(uri: Uri?, targetSize: Size? = null, scaleType: ImageView.ScaleType? = null): Drawable?
+    suspend fun getDrawable(url: String?, targetSize: Size? = null, scaleType: ImageView.ScaleType? = null): Drawable?
 }

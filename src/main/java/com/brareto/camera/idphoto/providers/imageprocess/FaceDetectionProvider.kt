@@ -35,10 +35,10 @@ interface FaceDetectionProvider : ProviderBase {
     ): FaceFixResult
 
     suspend fun isSamePerson(list: List<Bitmap>): Boolean
-    suspend fun getFaceMashRectPoints(image: Bitmap): List<PointF>
+    suspend fun getFaceMashRectPoints(image: Bitmap): List<PointF>?
     suspend fun getFaceMashRectMask(
         image: Bitmap,
         backgroundColor: Int = Color.BLACK,
         maskColor: Int = Color.WHITE,
-    ): Bitmap
+    ): Bitmap?
 }

@@ -11,11 +11,11 @@ interface FaceDetectionResult {
     val faceSize: Int
 
     /**
-     * Per-face getters take an index. Id and rotations may be null, bounds never.
+     * Per-face getters take an index. Each is null when there is no face at that index.
      */
     fun getFaceId(index: Int): Int?
 
-    fun getFaceBound(index: Int): Rect
+    fun getFaceBound(index: Int): Rect?
 
     fun getRotX(index: Int): Float?
 

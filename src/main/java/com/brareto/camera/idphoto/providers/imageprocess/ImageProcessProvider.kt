@@ -6,8 +6,8 @@ import android.util.Size
 import provider.ProviderBase
 
 /**
- * Every operation is a suspend call that takes and returns a Bitmap, so callers must be inside a
- * coroutine.
+ * Every operation is a suspend call that takes a Bitmap and returns one, or null when it fails,
+ * so callers must be inside a coroutine.
  */
 interface ImageProcessProvider : ProviderBase {
 
@@ -15,11 +15,11 @@ interface ImageProcessProvider : ProviderBase {
         super.init(context)
     }
 
-    suspend fun centerCrop(image: Bitmap, size: Size): Bitmap
-    suspend fun beautyFace(image: Bitmap): Bitmap
-    suspend fun imageErode(image: Bitmap, size: Int): Bitmap
-    suspend fun imageDilate(image: Bitmap, size: Int): Bitmap
-    suspend fun horizontalFlip(image: Bitmap): Bitmap
-    suspend fun verticalFlip(image: Bitmap): Bitmap
-    suspend fun fixImageRotationAngle(image: Bitmap, angle: Int): Bitmap
+    suspend fun centerCrop(image: Bitmap, size: Size): Bitmap?
+    suspend fun beautyFace(image: Bitmap): Bitmap?
+    suspend fun imageErode(image: Bitmap, size: Int): Bitmap?
+    suspend fun imageDilate(image: Bitmap, size: Int): Bitmap?
+    suspend fun horizontalFlip(image: Bitmap): Bitmap?
+    suspend fun verticalFlip(image: Bitmap): Bitmap?
+    suspend fun fixImageRotationAngle(image: Bitmap, angle: Int): Bitmap?
 }

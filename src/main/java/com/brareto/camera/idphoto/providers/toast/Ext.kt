@@ -22,6 +22,13 @@ fun CharSequence.toast(duration: Int = Toast.LENGTH_SHORT): CharSequence {
     return this
 }
 
+/**
+ * Plain form of CharSequence.toast(), short duration.
+ */
+fun toast(text: CharSequence) {
+    text.toast()
+}
+
 fun CharSequence.dToast(duration: Int = Toast.LENGTH_SHORT): CharSequence {
     getToast().dToast(this, duration)
     return this

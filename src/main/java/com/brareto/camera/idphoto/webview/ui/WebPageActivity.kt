@@ -23,8 +23,8 @@ import com.brareto.camera.idphoto.webview.databinding.WebviewActivityWebPageBind
 import com.brareto.utils_standard.util.FileUtils
 import com.brareto.utils_standard.util.ResourceUtils
 import com.brareto.utils_standard.util.StatusBarUtil
-import providers.ProviderLazy
-import account.AccountFeatureFlags
+import provider.ProviderLazy
+import p7.AccountFeatureFlags
 import account.AccountManager
 import webclient.PageWebViewClient
 import webmodel.WebPageModel
@@ -65,7 +65,7 @@ class WebPageActivity : BaseActivity<WebviewActivityWebPageBinding>() {
             permissionLazy.value.requestPermission(
                 PermissionData(
                     content = ResourceUtils.getString(R.string.webview_save_permission),
-                    confirmText = ResourceUtils.getString(R.string.webview_allow_save_permission),
+                    sure = ResourceUtils.getString(R.string.webview_allow_save_permission),
                     permissions = arrayListOf(
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE

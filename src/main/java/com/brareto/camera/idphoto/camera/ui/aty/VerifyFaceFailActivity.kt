@@ -51,7 +51,7 @@ class VerifyFaceFailActivity : BaseActivity<CameraActivityVerifyFaceFailBinding>
             }
             binding.ivImage.setImageBitmap(it)
         }
-        viewModel.bannerState.observe(this){
+        viewModel.bannerLiveData.observe(this){
             if (viewModel.banners.size > 0){
                 binding.banner.layoutParams = binding.banner.layoutParams.apply {
                     this as ConstraintLayout.LayoutParams

@@ -29,10 +29,10 @@ import com.brareto.camera.idphoto.providers.main.MainProvider
 import com.brareto.camera.idphoto.providers.stats.StatsProvider
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import provider.IProvider
+import provider.ProviderBase as IProvider
 import provider.ProviderLazy
 import provider.ProviderRegistry
-import account.AccountFeatureFlags
+import p7.AccountFeatureFlags
 import account.AccountManager
 
 class CameraIDPhotoFragment : BaseFragment<CameraFragmentIdPhotoBinding>() {
@@ -83,10 +83,10 @@ class CameraIDPhotoFragment : BaseFragment<CameraFragmentIdPhotoBinding>() {
         binding.vm = idPhotoViewModel
         binding.cameraVm = cameraViewModel
 
-        binding.tvSwitchCamera.setDebouncedClick(clickAction = {
+        binding.tvSwitchCamera.setDebouncedClick(call = {
             cameraViewModel.toggleCameraSelector()
         })
-        binding.flTakePhoto.setDebouncedClick(clickAction = {
+        binding.flTakePhoto.setDebouncedClick(call = {
             viewLifecycleOwner.lifecycleScope.launch {
                 val params = HashMap<String, Any>()
                 params["name"] = "拍照"
@@ -135,7 +135,7 @@ class CameraIDPhotoFragment : BaseFragment<CameraFragmentIdPhotoBinding>() {
             }
         })
 
-        binding.tvImportPic.setDebouncedClick(clickAction = {
+        binding.tvImportPic.setDebouncedClick(call = {
             viewLifecycleOwner.lifecycleScope.launch {
                 val params = HashMap<String, Any>()
                 params["name"] = "上传照片"
@@ -154,11 +154,11 @@ class CameraIDPhotoFragment : BaseFragment<CameraFragmentIdPhotoBinding>() {
         })
 
         // Called without a path. The import flow passes the cropped file path instead.
-        binding.ivOk.setDebouncedClick(clickAction = {
+        binding.ivOk.setDebouncedClick(call = {
             showConfirmUploadDialog()
         })
 
-        binding.ivCancel.setDebouncedClick(clickAction = {
+        binding.ivCancel.setDebouncedClick(call = {
             idPhotoViewModel.bitmapLiveData.value = null
         })
 
@@ -191,15 +191,12 @@ class CameraIDPhotoFragment : BaseFragment<CameraFragmentIdPhotoBinding>() {
             if (AccountFeatureFlags.isUploadConfirmed) {
                 uploadAfterPhoneCheck(cropPath)
             } else {
-                val result = showAndWaitResult<Boolean>(
-                    DoubleDialog.newInstance(
+                val result = DoubleDialog.newInstance(
                         "确认上传服务器",
                         "点击同意将上传人脸数据到服务器用于人脸编辑",
                         "同意",
                         "拒绝"
-                    ),
-                    parentFragmentManager
-                )
+                    ).showAndWaitResult(parentFragmentManager)
                 // A null result (dismissed) or false leaves the flag unset, so the dialog appears
                 // again next time.
                 if (result == true) {

@@ -14,10 +14,10 @@ import kotlin.coroutines.resumeWithException
 
 class DoubleDialog : BaseDialogFragment<CommonDialogDoubleBinding>() {
 
-    private val title: String by stringArg()
-    private val content: String by stringArg()
-    private val ok: String by stringArg()
-    private val no: String by stringArg()
+    private val title: String? by stringArg()
+    private val content: String? by stringArg()
+    private val ok: String? by stringArg()
+    private val no: String? by stringArg()
 
     override fun getLayoutId(): Int = R.layout.common_dialog_double
 

@@ -114,13 +114,13 @@ class ProDialog : BaseDialogFragment<CommonDialogProBinding>() {
             // Locking on the registry means concurrent taps create and init only one WebProvider.
             // The instance is cached for later lookups.
             val provider = synchronized(registry) {
-                var instance = registry.instances[WebProvider::class.java] as? WebProvider
+                var instance = registry.providerInstances[WebProvider::class.java] as? WebProvider
                 if (instance == null) {
-                    val implClass = registry.implClasses[WebProvider::class.java]
+                    val implClass = registry.providerClasses[WebProvider::class.java]
                     if (implClass != null) {
                         instance = try {
                             val created = implClass.newInstance() as WebProvider
-                            registry.instances[WebProvider::class.java] = created
+                            registry.providerInstances[WebProvider::class.java] = created
                             created.init(application.applicationContext)
                             created
                         } catch (e: InstantiationException) {
@@ -157,13 +157,13 @@ class ProDialog : BaseDialogFragment<CommonDialogProBinding>() {
             val registry = ProviderRegistry
             // This is the same lookup as PrivacyPolicySpan; only the page opened differs.
             val provider = synchronized(registry) {
-                var instance = registry.instances[WebProvider::class.java] as? WebProvider
+                var instance = registry.providerInstances[WebProvider::class.java] as? WebProvider
                 if (instance == null) {
-                    val implClass = registry.implClasses[WebProvider::class.java]
+                    val implClass = registry.providerClasses[WebProvider::class.java]
                     if (implClass != null) {
                         instance = try {
                             val created = implClass.newInstance() as WebProvider
-                            registry.instances[WebProvider::class.java] = created
+                            registry.providerInstances[WebProvider::class.java] = created
                             created.init(application.applicationContext)
                             created
                         } catch (e: InstantiationException) {

@@ -19,16 +19,16 @@ import com.brareto.camera.idphoto.providers.account.AccountProvider
 import com.brareto.camera.idphoto.providers.camera.CameraProvider
 import com.brareto.camera.idphoto.providers.stats.StatsProvider
 import com.brareto.utils_standard.util.ClickUtils
-import l7.ProviderBase
-import l7.ProviderRegistry
+import provider.ProviderBase
+import provider.ProviderRegistry
 import p7.AccountFeatureFlags
-import p7.AccountManager
+import account.AccountManager
 
 // Returns the cached provider instance, creating and initialising it from its registered class on first use.
 private inline fun <reified T : ProviderBase> findProvider(): T {
     // Holding the registry lock means two threads cannot both create and init the same provider.
     val provider = synchronized(ProviderRegistry) {
-        var cached = ProviderRegistry.providers[T::class.java] as? T
+        var cached = ProviderRegistry.providerInstances[T::class.java] as? T
         if (cached == null) {
             val clazz = ProviderRegistry.providerClasses[T::class.java]
             if (clazz != null) {
@@ -36,7 +36,7 @@ private inline fun <reified T : ProviderBase> findProvider(): T {
                     val instance = clazz.newInstance() as T
                     // The instance is cached before init runs, so a nested lookup of the same type
                     // during init, on the same thread, gets this instance rather than a new one.
-                    ProviderRegistry.providers[T::class.java] = instance
+                    ProviderRegistry.providerInstances[T::class.java] = instance
                     instance.init(application.applicationContext)
                     instance
                 } catch (e: InstantiationException) {

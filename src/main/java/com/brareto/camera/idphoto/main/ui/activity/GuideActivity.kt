@@ -19,8 +19,8 @@ import com.brareto.camera.idphoto.providers.account.AccountProvider
 import com.brareto.utils_standard.util.StatusBarUtil
 import kotlinx.coroutines.launch
 import provider.ProviderRegistry
-import user.AccountFeatureFlags
-import user.AccountManager
+import p7.AccountFeatureFlags
+import account.AccountManager
 
 /**
  * Three-page onboarding: the progress value from the view model picks the page, and any loading

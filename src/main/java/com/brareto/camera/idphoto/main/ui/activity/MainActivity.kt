@@ -1,6 +1,6 @@
 package com.brareto.camera.idphoto.main.ui.activity
 
-import account.AccountFeatureFlags
+import p7.AccountFeatureFlags
 import account.AccountManager
 import android.graphics.Color
 import android.net.Uri
@@ -42,7 +42,7 @@ import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.util.BannerUtils
 import gallery.GalleryItemAdapter
-import provider.IProvider
+import provider.ProviderBase as IProvider
 import provider.ProviderRegistry
 
 /**
@@ -118,7 +118,7 @@ class MainActivity : BaseActivity<MainActivityMainBinding>() {
             override fun onBindView(holder: BannerImageHolder, data: BannerBean?, position: Int, size: Int) {
                 holder.imageView.apply {
                     scaleType = ImageView.ScaleType.CENTER_CROP
-                    load(this, data?.preImg)
+                    load(data?.preImg)
                 }
                 holder.itemView.apply {
                     setOnClickListener {
@@ -248,7 +248,7 @@ class MainActivity : BaseActivity<MainActivityMainBinding>() {
                             } else {
                                 //跳转拍照
                                 lifecycleScope.launchWhenCreated {
-                                    val map = hashMapOf<String, Any?>().apply {
+                                    val map = hashMapOf<String, Any>().apply {
                                         put("name", item.children?.get(i)?.title ?: "")
                                         put("usertype", if (AccountManager.isVip()) "会员" else "用户")
                                     }

@@ -48,7 +48,7 @@ class PhoneActivity : BaseActivity<MainActivityPhoneBinding>() {
                 if (viewModel.resendEnabled.value == false) return@launchWhenCreated
                 // The code must be exactly 6 characters. A null code counts as empty and fails.
                 if ((viewModel.codeText.value ?: "").length == 6) {
-                    viewModel.verifyCode(viewModel.phone.value ?: "", viewModel.codeText.value ?: "")
+                    viewModel.setPhone(viewModel.phone.value ?: "", viewModel.codeText.value ?: "")
                 } else {
                     toast("请输入正确的验证码")
                 }

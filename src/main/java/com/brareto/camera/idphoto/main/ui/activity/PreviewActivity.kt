@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.lifecycleScope
 
 import com.brareto.architecture.base.application
@@ -42,7 +42,7 @@ class PreviewActivity : BaseActivity<MainActivityPreviewBinding>() {
     private val featureId by intArg()
     var job: Job? = null
         private set
-    lateinit var adapter: t_2
+    lateinit var adapter: FragmentPagerAdapter
     private val viewModel: PreviewViewModel by viewModels()
     private val fragments = ArrayList<PreviewItemFragment>()
     override fun initData() {
@@ -130,7 +130,7 @@ class PreviewActivity : BaseActivity<MainActivityPreviewBinding>() {
                 for (tag in it) {
                     fragments.add(PreviewItemFragment.newInstance(tag))
                 }
-                adapter = object : t_2(
+                adapter = object : FragmentPagerAdapter(
                     supportFragmentManager,
                     1
                 ) {
@@ -182,7 +182,7 @@ class PreviewActivity : BaseActivity<MainActivityPreviewBinding>() {
         // loading. The screen closes on the next back press.
         if (viewModel.loading.value == true) {
             lifecycleScope.launch {
-                val confirmed = DoubleDialog.create(
+                val confirmed = DoubleDialog.newInstance(
                     "提示",
                     "照片正在处理中，确认退出吗？",
                     "确认",
@@ -191,7 +191,7 @@ class PreviewActivity : BaseActivity<MainActivityPreviewBinding>() {
                     .showAndWaitResult(supportFragmentManager) == true
                 if (confirmed) {
                     job?.cancel()
-                    viewModel.cancel()
+                    viewModel.deleteTask()
                     viewModel.loading.value = false
                 }
             }
@@ -251,7 +251,7 @@ class PreviewActivity : BaseActivity<MainActivityPreviewBinding>() {
 
     private fun showRedoDialog(id: Int) {
         lifecycleScope.launch {
-            val confirmed = DoubleDialog.create(
+            val confirmed = DoubleDialog.newInstance(
                 "制作失败",
                 "您的任务制作失败，点击重试可重新制作",
                 "重试",

@@ -32,16 +32,16 @@ class ShareActivity : BaseActivity<MainActivitySaveBinding>() {
         // null when no class is registered or creation throws, which ends in the
         // NullPointerException below.
         val impl: StatsProvider = synchronized(registry) {
-            var found = registry.instances[StatsProvider::class.java] as? StatsProvider
+            var found = registry.providerInstances[StatsProvider::class.java] as? StatsProvider
             if (found == null) {
-                val clazz = registry.classes[StatsProvider::class.java]
+                val clazz = registry.providerClasses[StatsProvider::class.java]
                 if (clazz != null) {
                     var created: StatsProvider? = null
                     try {
                         val instance = clazz.newInstance() as StatsProvider
                         // The instance is registered before init runs, so if init throws, it stays
                         // registered and later calls reuse it without calling init again.
-                        registry.instances[StatsProvider::class.java] = instance
+                        registry.providerInstances[StatsProvider::class.java] = instance
                         instance.init(AppContextHolder.application.applicationContext)
                         created = instance
                     } catch (e: InstantiationException) {

@@ -14,9 +14,9 @@ import com.brareto.camera.idphoto.main.vm.SplashViewModel
 import com.brareto.camera.idphoto.providers.AppProvider
 import com.brareto.camera.idphoto.providers.account.AccountProvider
 import kotlinx.coroutines.delay
-import l7.ProviderRegistry
+import provider.ProviderRegistry
 import p7.AccountFeatureFlags
-import p7.AccountManager
+import account.AccountManager
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseActivity<MainActivitySplashBinding>() {
@@ -81,13 +81,13 @@ class SplashActivity : BaseActivity<MainActivitySplashBinding>() {
                 //初始化sdk
                 // Looks up the registered provider, creating and initialising it on first use
                 val appProvider = synchronized(ProviderRegistry) {
-                    var provider = ProviderRegistry.instanceMap[AppProvider::class.java] as? AppProvider
+                    var provider = ProviderRegistry.providerInstances[AppProvider::class.java] as? AppProvider
                     if (provider == null) {
-                        val implClass = ProviderRegistry.classMap[AppProvider::class.java]
+                        val implClass = ProviderRegistry.providerClasses[AppProvider::class.java]
                         if (implClass != null) {
                             provider = try {
                                 val instance = implClass.newInstance() as AppProvider
-                                ProviderRegistry.instanceMap[AppProvider::class.java] = instance
+                                ProviderRegistry.providerInstances[AppProvider::class.java] = instance
                                 instance.init(application.applicationContext)
                                 instance
                             } catch (e: InstantiationException) {
@@ -123,13 +123,13 @@ class SplashActivity : BaseActivity<MainActivitySplashBinding>() {
                     bundle.putString("from", "前置订阅页面")
                     // Looks up the registered provider, creating and initialising it on first use
                     val accountProvider = synchronized(ProviderRegistry) {
-                        var provider = ProviderRegistry.instanceMap[AccountProvider::class.java] as? AccountProvider
+                        var provider = ProviderRegistry.providerInstances[AccountProvider::class.java] as? AccountProvider
                         if (provider == null) {
-                            val implClass = ProviderRegistry.classMap[AccountProvider::class.java]
+                            val implClass = ProviderRegistry.providerClasses[AccountProvider::class.java]
                             if (implClass != null) {
                                 provider = try {
                                     val instance = implClass.newInstance() as AccountProvider
-                                    ProviderRegistry.instanceMap[AccountProvider::class.java] = instance
+                                    ProviderRegistry.providerInstances[AccountProvider::class.java] = instance
                                     instance.init(application.applicationContext)
                                     instance
                                 } catch (e: InstantiationException) {

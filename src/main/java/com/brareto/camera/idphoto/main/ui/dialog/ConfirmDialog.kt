@@ -9,7 +9,7 @@ import com.brareto.camera.idphoto.main.databinding.MainDialogConfirmBinding
 
 class ConfirmDialog : BaseDialogFragment<MainDialogConfirmBinding>() {
 	/**
-	 * All four texts are lateinit, so setTitle, setContent, setLeftClick and setRightClick must
+	 * All four texts are lateinit, so setTitle, setContent, setLeftButton and setRightButton must
 	 * all be called before initView reads them, or it throws.
 	 */
 	private lateinit var title: String
@@ -44,7 +44,7 @@ class ConfirmDialog : BaseDialogFragment<MainDialogConfirmBinding>() {
 		size[1] = ViewGroup.LayoutParams.WRAP_CONTENT
 	}
 
-	fun setLeftClick(text: String, call: () -> Unit) {
+	fun setLeftButton(text: String, call: () -> Unit) {
 		this.leftStr = text
 		// The caller's action runs first and the dialog then closes itself.
 		// dismissAllowingStateLoss still closes it when the host's state is already saved.
@@ -54,7 +54,7 @@ class ConfirmDialog : BaseDialogFragment<MainDialogConfirmBinding>() {
 		}
 	}
 
-	fun setRightClick(text: String, call: () -> Unit) {
+	fun setRightButton(text: String, call: () -> Unit) {
 		this.rightStr = text
 		rightClickCallback = {
 			call.invoke()

@@ -80,16 +80,16 @@ class PreviewItemFragment : BaseFragment<MainFragmentPreviewItemBinding>() {
                                         }
                                         // Look up the cached provider, creating and initialising it on first use
                                         val accountProvider = synchronized(ProviderRegistry) {
-                                            var cached = ProviderRegistry.instances[AccountProvider::class.java] as? AccountProvider
+                                            var cached = ProviderRegistry.providerInstances[AccountProvider::class.java] as? AccountProvider
                                             if (cached == null) {
-                                                val implClass = ProviderRegistry.implementations[AccountProvider::class.java]
+                                                val implClass = ProviderRegistry.providerClasses[AccountProvider::class.java]
                                                 if (implClass != null) {
                                                     var created: AccountProvider? = null
                                                     try {
                                                         val instance = implClass.newInstance() as AccountProvider
                                                         // Registered before init runs, so later lookups get
                                                         // this instance even if init throws here.
-                                                        ProviderRegistry.instances[AccountProvider::class.java] = instance
+                                                        ProviderRegistry.providerInstances[AccountProvider::class.java] = instance
                                                         val applicationContext = application.applicationContext
                                                         instance.init(applicationContext)
                                                         created = instance
@@ -117,7 +117,7 @@ class PreviewItemFragment : BaseFragment<MainFragmentPreviewItemBinding>() {
                                     }
                                     else -> {
                                         // An item without an id is submitted with task id 0.
-                                        previewViewModel.submitTask(taskId = item.id ?: 0, item)
+                                        previewViewModel.submitTask(id = item.id ?: 0, item)
                                     }
                                 }
                             }
@@ -146,7 +146,7 @@ class PreviewItemFragment : BaseFragment<MainFragmentPreviewItemBinding>() {
         previewViewModel.tags.value?.forEachIndexed { index, tag ->
             if (tag.title == title) {
                 // A tag without children clears the list rather than keeping the previous items.
-                styleViewModel.updateItems(previewViewModel.tags.value?.get(index)?.children ?: arrayListOf())
+                styleViewModel.setItems(previewViewModel.tags.value?.get(index)?.children ?: arrayListOf())
             }
 
         }

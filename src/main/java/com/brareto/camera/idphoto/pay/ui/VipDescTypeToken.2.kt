@@ -1,9 +1,0 @@
-package com.brareto.camera.idphoto.pay.ui
-
-import com.google.gson.reflect.TypeToken
-import com.brareto.camera.idphoto.common.bean.VipDescBean
-
-/**
- * Subclassing keeps VipDescBean as the runtime generic type that Gson reads.
- */
-class VipDescTypeToken : TypeToken<VipDescBean>()

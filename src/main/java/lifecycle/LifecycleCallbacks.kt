@@ -1,0 +1,6 @@
+package lifecycle
+
+/**
+ * The name AppLifecycleConfig implementations use for AppLifecycles.
+ */
+typealias LifecycleCallbacks = AppLifecycles

@@ -1,0 +1,31 @@
+// Stand-in for Matisse's com.zhihu.matisse.MimeType (com.zhihu.android:matisse is not served anywhere reachable): the
+// types the app maps to, with their MIME strings.
+package com.zhihu.matisse;
+
+public enum MimeType {
+    JPEG("image/jpeg"),
+    PNG("image/png"),
+    GIF("image/gif"),
+    BMP("image/x-ms-bmp"),
+    WEBP("image/webp"),
+    MPEG("video/mpeg"),
+    MP4("video/mp4"),
+    QUICKTIME("video/quicktime"),
+    THREEGPP("video/3gpp"),
+    THREEGPP2("video/3gpp2"),
+    MKV("video/x-matroska"),
+    WEBM("video/webm"),
+    TS("video/mp2ts"),
+    AVI("video/avi");
+
+    final String mimeTypeName;
+
+    MimeType(String mimeTypeName) {
+        this.mimeTypeName = mimeTypeName;
+    }
+
+    @Override
+    public String toString() {
+        return mimeTypeName;
+    }
+}

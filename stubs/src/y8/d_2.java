@@ -1,0 +1,37 @@
+// Stand-in for NoHttp's download request (com.yanzhenjie.nohttp.download.DownloadRequest) under the name the app uses,
+// y8.d_2. NoHttp is not served anywhere reachable.
+package y8;
+
+import com.yanzhenjie.nohttp.RequestMethod;
+
+public class d_2 {
+
+    final String url;
+    final RequestMethod method;
+    final String fileFolder;
+    final String fileName;
+    final boolean isRange;
+    final boolean isDeleteOld;
+    private Object tag;
+
+    /**
+     * Downloads url into fileFolder/fileName. With isDeleteOld false an existing file is reported finished without
+     * downloading; with true it is replaced. isRange (resuming a partial file) is not done by this stand-in: every
+     * download starts from the first byte.
+     */
+    public d_2(String url, RequestMethod method, String fileFolder, String fileName, boolean isRange,
+               boolean isDeleteOld) {
+        this.url = url;
+        this.method = method;
+        this.fileFolder = fileFolder;
+        this.fileName = fileName;
+        this.isRange = isRange;
+        this.isDeleteOld = isDeleteOld;
+    }
+
+    /** Attaches a tag to the request (the app passes its URL); it does not change the download. */
+    public d_2 E(Object tag) {
+        this.tag = tag;
+        return this;
+    }
+}
