@@ -5,9 +5,9 @@ import com.brareto.camera.idphoto.aitask.api.HsUploadTokenApi
 import com.brareto.utils_standard.util.FileUtils
 import com.volcengine.tos.TOSV2ClientBuilder
 import com.volcengine.tos.TosException
+import com.volcengine.tos.model.`object`.CreateMultipartUploadInput
 import com.volcengine.tos.model.`object`.DeleteObjectInput
-import com.volcengine.tos.model.`object`.PutObjectBasicInput
-import com.volcengine.tos.model.`object`.PutObjectFromFileInput
+import com.volcengine.tos.model.`object`.UploadFileV2Input
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import account.AccountManager
@@ -108,8 +108,8 @@ class UploadMediaUtil{
             )
             var url: String? = null
             try {
-                val objectKey = PutObjectBasicInput.builder().bucket(bucketName).key(fileName).build()
-                tosClient.putObjectFromFile(PutObjectFromFileInput.builder().putObjectBasicInput(objectKey).filePath(path).build())
+                val objectKey = CreateMultipartUploadInput.builder().bucket(bucketName).key(fileName).build()
+                tosClient.uploadFile(UploadFileV2Input.builder().createMultipartUploadInput(objectKey).filePath(path).build())
                 // The URL is the token's domain plus "/" plus the key. It stays null when the
                 // upload threw a TosException.
                 url = "${doMain}/$fileName"
