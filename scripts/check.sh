@@ -11,7 +11,7 @@ last=$(cat /tmp/check/started 2>/dev/null || echo 0)
 if awk "BEGIN{exit !($last < $asked)}"; then
   date +%s.%N > /tmp/check/started
   CHECK=1 mvn -o -B -q compile > /tmp/check/out.log 2>&1
-  echo "exit $?" >> /tmp/check/out.log
+  rc=$?; cat target/resources.log >> /tmp/check/out.log 2>/dev/null; echo "exit $rc" >> /tmp/check/out.log
 fi
 flock -u 9
 grep -E '^(e: |\[ERROR\] /)|aapt|ERROR: |error:' /tmp/check/out.log | sed 's#file:///work/main/##; s#/work/main/##' > /tmp/check/errors.txt

@@ -261,7 +261,7 @@ public class Start {
             if (v instanceof TextView t) {
                 text = t.getText().length() > 0 ? "\"" + t.getText() + "\""
                         : t.getHint() != null && t.getHint().length() > 0 ? "hint \"" + t.getHint() + "\"" : null;
-                if (v instanceof CompoundButton b) text = (b.isChecked() ? "[x] " : "[ ] ") + (text == null ? "" : text);
+                if (v instanceof CompoundButton b) text = (b.isChecked() ? "[x]" : "[ ]") + (text == null ? "" : " " + text);
             }
             if (id != null && id.startsWith("android:") && text == null) id = null; // the window frame's own views
             boolean shown = id != null || text != null;
