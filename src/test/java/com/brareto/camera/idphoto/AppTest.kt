@@ -10,8 +10,10 @@ import androidx.fragment.app.DialogFragment
 import org.robolectric.RuntimeEnvironment
 import backend.Server
 import com.brareto.camera.idphoto.main.ui.activity.SplashActivity
+import com.brareto.utils_standard.util.ClickUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
+import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -112,5 +114,42 @@ abstract class AppTest {
     /** Finds a shown dialog fragment of [cls] on [activity]. */
     fun <T : DialogFragment> dialog(activity: AppCompatActivity, cls: Class<T>): T = waitFor("${cls.simpleName}") {
         activity.supportFragmentManager.fragments.filterIsInstance(cls).firstOrNull { it.isAdded }
+    }
+
+    /** Waits for the app to start an activity of [cls] and returns its intent, without creating the activity. */
+    fun startedIntent(cls: Class<out Activity>, timeoutMs: Long = 15000): Intent =
+        waitFor("${cls.simpleName} to start", timeoutMs) {
+            shadowOf(app).nextStartedActivity?.also {
+                if (it.component?.className != cls.name) {
+                    fail("expected ${cls.simpleName}, started ${it.component?.className}")
+                }
+            }
+        }
+
+    /** Waits for [child] to finish and hands its result to [caller], which started it for a result. */
+    fun returnTo(caller: Activity, child: Activity) {
+        val (code, data) = resultOf(child)
+        shadowOf(caller).receiveResult(child.intent, code, data)
+        idle()
+    }
+
+    /**
+     * A fresh app process remembers no earlier tap: forgets the click-debouncing times (ClickUtils) that
+     * outlive a test in this JVM while the looper clock starts again at each test.
+     */
+    @Before
+    fun forgetEarlierClicks() {
+        listOf(
+            ClickUtils::class.java to "lastFastClickCheck",
+            ClickUtils.OnDebouncingClickListener::class.java to "lastGlobalClick"
+        ).forEach { (cls, field) ->
+            cls.getDeclaredField(field).apply { isAccessible = true }.setLong(null, Long.MIN_VALUE)
+        }
+    }
+
+    /** Brings [activity] (started by start/next) to the front again, as when a screen above it closed. */
+    fun resume(activity: Activity) {
+        controllers.first { it.get() === activity }.pause().resume()
+        idle()
     }
 }

@@ -93,7 +93,7 @@ class AccountProviderImpl : AccountProvider {
         }
         // The channel check runs first, so the toast shows even with no current activity.
         val activity = ActivityTracker.currentActivity ?: return
-        activity.startActivityWithCallback(PreVipActivity::class.java)
+        activity.startActivityWithCallback(PreVipActivity::class.java, bundle)
     }
 
     override suspend fun suspendToLoginPage(activity: Activity, ext: Bundle?): ActivityResult {

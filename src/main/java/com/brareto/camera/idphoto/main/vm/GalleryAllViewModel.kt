@@ -26,8 +26,6 @@ class GalleryAllViewModel : CommonBaseActivity() {
             list.forEach { it ->
                 if (it.title == category) {
                     items.addAll(it.children.orEmpty())
-                    items.addAll(it.children.orEmpty())
-                    items.addAll(it.children.orEmpty())
                 }
             }
         }

@@ -309,7 +309,7 @@ class MainActivity : BaseActivity<MainActivityMainBinding>() {
             }
         }
         // Runs in both branches, so an emptied list also clears the banner.
-        binding.bnImg.adapter?.notifyDataSetChanged()
+        binding.bnImg.setDatas(getViewModel().banners)
     }
 
     private fun updateSwapText(gender: String?) {
