@@ -49,10 +49,10 @@ class FaceDetectionResultImpl private constructor(
     }
 
     /**
-     * A detection that succeeds but finds no faces still reports false.
+     * A detection that succeeds but finds no faces reports true with faceSize 0.
      */
     override val isSuccess: Boolean
-        get() = faceList != null && faceList.isNotEmpty() && exception == null
+        get() = faceList != null && exception == null
 
     override val faceSize: Int
         get() = faceList?.size ?: 0

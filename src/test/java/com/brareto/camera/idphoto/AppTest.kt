@@ -152,4 +152,14 @@ abstract class AppTest {
         controllers.first { it.get() === activity }.pause().resume()
         idle()
     }
+
+    /**
+     * A fresh app process has no FileProvider roots cached yet: forgets those androidx's FileProvider keeps in a
+     * static map, which would still name an earlier test's app folders.
+     */
+    @Before
+    fun forgetFileProviderRoots() {
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .get(null) as MutableMap<*, *>).clear()
+    }
 }
