@@ -4,10 +4,7 @@ import account.AccountManager
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
-import android.content.pm.Signature
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -158,13 +155,7 @@ class AccountTest : AppTest() {
 
     @Test
     fun weChatAnswerWithCodeLogsIn() {
-        // the device has the WeChat app
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.tencent.mm"
-            @Suppress("DEPRECATION")
-            signatures = arrayOf(Signature("0123456789abcdef"))
-            applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.mm" }
-        })
+        installWeChat()
         AccountFeatureFlags.setAgreed(true)
         val login = start(LoginActivity::class.java)
         tick(login, R.id.cb_already_reading)

@@ -6,7 +6,6 @@ import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
-import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -273,7 +272,7 @@ class PhotoTest : AppTest() {
 
     @Test
     fun shareToWeChatStartsWeChatWithTheSavedPicture() {
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        installWeChat()
         val saved = onePerson().copyTo(File(MediaStorage.getImageDir(), "saved.png"), overwrite = true)
         val uri = FileProviderHelper.getUri(app, saved.path).toString()
         val share = start(ShareActivity::class.java, Intent(app, ShareActivity::class.java).putExtra("localUri", uri))
