@@ -66,6 +66,8 @@ public class Start {
         @Test
         public void run() throws Exception {
             app = RuntimeEnvironment.getApplication();
+            // The crash reporter the app starts reports to this machine, not to its own servers.
+            com.tencent.bugly.crashreport.CrashReport.setServerUrl(System.getProperty("idphoto.baseUrl") + "bugly");
             start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
             follow();
             show();

@@ -42,6 +42,8 @@ abstract class AppTest {
             Server(0).also {
                 it.start()
                 System.setProperty("idphoto.baseUrl", it.baseUrl())
+                // The crash reporter the app starts reports to this machine, not to its own servers.
+                com.tencent.bugly.crashreport.CrashReport.setServerUrl(it.baseUrl() + "bugly")
             }
         }
 
