@@ -222,6 +222,8 @@ class PhotoTest : AppTest() {
         val fail = next(VerifyFaceFailActivity::class.java, 30000)
         assertTrue(fail.intent.getIntegerArrayListExtra("failLists")!!.contains(2))
         assertTrue(shownTexts(fail.window.decorView).contains(fail.getString(R.string.camera_fail_no_face)))
+        // the "order" banners are shown under the reasons
+        waitFor("order banners") { fail.findViewById<com.youth.banner.Banner<*, *>>(R.id.banner).realCount > 0 }
     }
 
     @Test

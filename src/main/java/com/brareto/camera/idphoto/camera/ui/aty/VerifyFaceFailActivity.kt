@@ -63,7 +63,7 @@ class VerifyFaceFailActivity : BaseActivity<CameraActivityVerifyFaceFailBinding>
             }else{
                 binding.banner.visibility = View.GONE
             }
-            binding.banner.adapter?.notifyDataSetChanged()
+            binding.banner.setDatas(viewModel.banners)
         }
         bannerAdapter.setDatas(viewModel.banners)
         viewModel.loadBanner()
