@@ -60,7 +60,7 @@ rm -f $T/resources.ap_
 aapt package -f -m --no-crunch --auto-add-overlay -M src/main/AndroidManifest.xml "${RES_ARGS[@]}" -A src/main/assets \
   -I $FRAMEWORK -I $T/android-extra.apk --extra-packages "$PACKAGES" -F $T/resources.ap_ -J $GEN 2>&1 \
   | grep -v -E 'entry count inconsistent|is not defined for default locale' || true
-[ -f $T/resources.ap_ ] || { echo "aapt failed" >&2; [ -n "${CHECK:-}" ] || exit 1; }
+[ -f $T/resources.ap_ ] || { echo "aapt failed" >&2; exit 1; }
 
 # Keep the committed R.java files; take only the generated R of packages that have none.
 rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r

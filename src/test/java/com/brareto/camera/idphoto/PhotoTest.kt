@@ -12,6 +12,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.Rect
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
@@ -287,7 +288,14 @@ class PhotoTest : AppTest() {
     @Test
     fun refusingCameraPermissionShowsItsToast() {
         val camera = camera(home(), 201, 295, 413, onePerson(), granted = false)
-        press(dialog(camera, DoubleDialog::class.java).binding.tvOk)
+        val asking = dialog(camera, DoubleDialog::class.java).binding
+        idle()
+        // both buttons lie on screen, wide enough for a finger
+        for (button in listOf(asking.tvEnd, asking.tvOk)) {
+            val shown = Rect()
+            assertTrue(button.getGlobalVisibleRect(shown) && shown.width() >= 48 * app.resources.displayMetrics.density)
+        }
+        press(asking.tvOk)
         idle()
         val asked = shadowOf(camera).lastRequestedPermission
         camera.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
