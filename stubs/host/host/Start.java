@@ -1,7 +1,8 @@
 // The Android host's part for the start command (README, "Start"): starts the replacement server
 // (stubs/server) on this machine, points the app at it and runs the app from the manifest's launcher
 // activity under Robolectric, doing only the user's and the device's part (taps, typing, back, time
-// passing, screenshots, starting and finishing activities) and printing what the screen shows.
+// passing, screenshots, starting and finishing activities, answering permission requests, the picture gallery) and
+// printing what the screen shows. The screen is a common phone's, 360 x 780 dp.
 package host;
 
 import static android.os.Looper.getMainLooper;
@@ -11,10 +12,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.text.Layout;
 import android.view.*;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -33,8 +38,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -55,19 +62,26 @@ public class Start {
     /** The device: one run of the app, driven by the steps on standard input. */
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h780dp")
     public static class Run {
         private static final long SLICE_MS = 50, REAL_MS = 20;
 
         private record Entry(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {}
 
+        /** A view to touch and the point in its window where the finger lands. */
+        private record Target(View view, float x, float y) {}
+
         private final List<Entry> stack = new ArrayList<>(); // last = top
         private Application app;
+        private Activity asking; // the activity whose permission request the system shows, answered by allow/deny
+        private PermissionsRequest asked;
 
         @Test
         public void run() throws Exception {
             app = RuntimeEnvironment.getApplication();
             // The crash reporter the app starts reports to this machine, not to its own servers.
             com.tencent.bugly.crashreport.CrashReport.setServerUrl(System.getProperty("idphoto.baseUrl") + "bugly");
+            Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
             start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
             follow();
             show();
@@ -84,17 +98,38 @@ public class Start {
 
         private void step(String[] w) throws Exception {
             switch (w[0]) {
-                case "tap": {
-                    View v = find(w[1]), target = v; // a touch lands on the nearest clickable view
-                    while (target != null && !target.isClickable()) {
-                        ViewParent p = target.getParent();
-                        target = p instanceof View ? (View) p : null;
+                case "tap": { // a finger's touch, down and up, through the window
+                    Target t = find(w.length > 2 ? w[1] + " " + w[2] : w[1]);
+                    View root = t.view.getRootView();
+                    long now = SystemClock.uptimeMillis();
+                    for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                        MotionEvent event = MotionEvent.obtain(now, now, action, t.x, t.y, 0);
+                        root.dispatchTouchEvent(event);
+                        event.recycle();
                     }
-                    (target != null ? target : v).performClick();
                     break;
                 }
                 case "type":
-                    ((EditText) find(w[1])).setText(w.length > 2 ? w[2] : "");
+                    ((EditText) find(w[1]).view).setText(w.length > 2 ? w[2] : "");
+                    break;
+                case "allow":
+                case "deny": { // the system's permission dialog
+                    if (asked == null) throw new IllegalStateException("no permission is being asked");
+                    boolean allow = w[0].equals("allow");
+                    String[] names = asked.requestedPermissions;
+                    if (allow) shadowOf(app).grantPermissions(names);
+                    else shadowOf(app).denyPermissions(names);
+                    int[] results = new int[names.length];
+                    Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+                    Activity activity = asking;
+                    int requestCode = asked.requestCode;
+                    asking = null;
+                    asked = null;
+                    activity.onRequestPermissionsResult(requestCode, names, results);
+                    break;
+                }
+                case "launch": // from the launcher again; a running app only comes to the front
+                    if (stack.isEmpty()) start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
                     break;
                 case "back": {
                     List<View> windows = windows();
@@ -108,20 +143,11 @@ public class Start {
                         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(Math.min(SLICE_MS, left)));
                         Thread.sleep(REAL_MS); // lets background threads (server calls) get on
                         follow();
+                        if (!stack.isEmpty()) draw(); // a frame: scrolls and animations move on as they draw
                     }
                     break;
                 case "png": {
-                    View decor = top().getWindow().getDecorView();
-                    Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-                    Canvas canvas = new Canvas(bitmap);
-                    for (View root : windows()) {
-                        int[] at = new int[2];
-                        root.getLocationOnScreen(at);
-                        canvas.save();
-                        canvas.translate(at[0], at[1]);
-                        root.draw(canvas);
-                        canvas.restore();
-                    }
+                    Bitmap bitmap = draw();
                     try (OutputStream out = new FileOutputStream(new File(w[1]))) {
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                     }
@@ -140,7 +166,12 @@ public class Start {
                 shadowOf(getMainLooper()).idle();
                 ShadowApplication shadowApp = shadowOf(app);
                 List<IntentForResult> started = new ArrayList<>();
-                for (IntentForResult s; (s = shadowApp.getNextStartedActivityForResult()) != null; ) started.add(s);
+                for (IntentForResult s; (s = shadowApp.getNextStartedActivityForResult()) != null; ) {
+                    if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(s.intent.getAction())) {
+                        asking = top(); // the system's dialog shows over the asking activity
+                        asked = shadowOf(asking).getLastRequestedPermission();
+                    } else started.add(s);
+                }
                 shadowApp.clearNextStartedActivities();
                 Collections.reverse(started); // the shadow hands them out newest first
                 for (IntentForResult s : started) start(s.intent, s.requestCode);
@@ -188,29 +219,75 @@ public class Start {
             return stack.get(stack.size() - 1).controller.get();
         }
 
-        /** The top activity's visible windows (its own, then dialogs and popups over it), bottom first. */
+        /**
+         * The top activity's visible windows in the order they show, bottom first: its own, then dialogs and popups
+         * over it in the order they were added.
+         */
         private List<View> windows() {
             Activity activity = top();
+            View decor = activity.getWindow().getDecorView();
             List<View> views = new ArrayList<>();
             for (ViewRootImpl root : WindowManagerGlobal.getInstance().getRootViews(activity.getWindow().getAttributes().token)) {
                 if (root.getView() != null && root.getView().getVisibility() == View.VISIBLE) views.add(root.getView());
             }
-            if (views.isEmpty()) views.add(activity.getWindow().getDecorView());
+            if (views.isEmpty()) views.add(decor);
+            views.sort(Comparator.comparing(v -> v != decor)); // a dialog added during onCreate still shows above
             return views;
         }
 
-        /** The first visible view with that id name, searched from the top window down. */
-        private View find(String idName) {
+        /** Draws the screen's windows, bottom first, as a frame does. */
+        private Bitmap draw() {
+            View decor = top().getWindow().getDecorView();
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            for (View root : windows()) { // each where the window manager puts it, by its gravity
+                WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
+                Rect at = new Rect();
+                Gravity.apply(params.gravity, root.getWidth(), root.getHeight(), new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()),
+                        params.x, params.y, at);
+                canvas.save();
+                canvas.translate(at.left, at.top);
+                root.draw(canvas);
+                canvas.restore();
+            }
+            return bitmap;
+        }
+
+        /**
+         * The first visible view with that id name, else with exactly that text, else showing those words, searched
+         * from the top window down; the finger lands on the centre of its visible part, or on the words.
+         */
+        private Target find(String name) {
             List<View> windows = windows();
-            for (int i = windows.size() - 1; i >= 0; i--) {
-                Deque<View> todo = new ArrayDeque<>(List.of(windows.get(i)));
-                for (View v; (v = todo.poll()) != null; ) {
-                    if (!visible(v)) continue;
-                    if (idName.equals(idName(v)) || ("android:" + idName).equals(idName(v))) return v;
-                    if (v instanceof ViewGroup g) for (int c = 0; c < g.getChildCount(); c++) todo.add(g.getChildAt(c));
+            for (int pass = 0; pass < 3; pass++) {
+                for (int i = windows.size() - 1; i >= 0; i--) {
+                    Deque<View> todo = new ArrayDeque<>(List.of(windows.get(i)));
+                    for (View v; (v = todo.poll()) != null; ) {
+                        if (!visible(v)) continue;
+                        String text = v instanceof TextView t ? t.getText().toString() : null;
+                        if (pass == 0 && (name.equals(idName(v)) || ("android:" + name).equals(idName(v)))
+                                || pass == 1 && name.equals(text)) {
+                            Rect shown = new Rect();
+                            v.getGlobalVisibleRect(shown);
+                            return new Target(v, shown.exactCenterX(), shown.exactCenterY());
+                        }
+                        if (pass == 2 && text != null && text.contains(name)) return at((TextView) v, text.indexOf(name), name.length());
+                        if (v instanceof ViewGroup g) for (int c = 0; c < g.getChildCount(); c++) todo.add(g.getChildAt(c));
+                    }
                 }
             }
-            throw new IllegalArgumentException("no visible view with id " + idName);
+            throw new IllegalArgumentException("no visible view with id or text " + name);
+        }
+
+        /** The point in its window on the middle of the text's characters [start, start + length). */
+        private static Target at(TextView v, int start, int length) {
+            Layout layout = v.getLayout();
+            int middle = start + length / 2, line = layout.getLineForOffset(middle);
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            float x = at[0] + v.getTotalPaddingLeft() - v.getScrollX() + layout.getPrimaryHorizontal(middle);
+            float y = at[1] + v.getTotalPaddingTop() - v.getScrollY() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+            return new Target(v, x, y);
         }
 
         private static boolean visible(View v) {
@@ -219,7 +296,7 @@ public class Start {
 
         /** The view's id name; ids outside the app's package as package:name (android:button1). */
         private String idName(View v) {
-            if (v.getId() == View.NO_ID) return null;
+            if (v.getId() == View.NO_ID || v.getId() >>> 24 == 0) return null; // no resource id
             try {
                 String pkg = v.getResources().getResourcePackageName(v.getId());
                 String name = v.getResources().getResourceEntryName(v.getId());
@@ -254,6 +331,7 @@ public class Start {
                 System.out.println("dialog: " + owner);
             }
             if (ShadowToast.getLatestToast() != null) System.out.println("latest toast: \"" + ShadowToast.getTextOfLatestToast() + "\"");
+            if (asked != null) System.out.println("the system asks for permission: " + String.join(", ", asked.requestedPermissions) + " (allow / deny)");
         }
 
         private void dump(View v, String indent) {

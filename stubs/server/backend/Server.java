@@ -178,6 +178,9 @@ public class Server {
                 image(ex, path);
             } else if (path.startsWith("h5/") && path.endsWith(".html")) {
                 page(ex, path.substring(3, path.length() - 5));
+            } else if (path.equals("bugly")) { // the crash reporter's binary reports: taken, not read
+                ex.getRequestBody().readAllBytes();
+                send(ex, 200, "application/octet-stream", new byte[0]);
             } else {
                 Map<String, String> q = parseQuery(ex.getRequestURI().getRawQuery());
                 byte[] raw = ex.getRequestBody().readAllBytes();
@@ -224,6 +227,7 @@ public class Server {
                 String mobile = q.getOrDefault("mobile", "");
                 if (!mobile.matches("\\d{11}")) return fail(FAILED, "手机号格式不正确");
                 smsCodes.put(mobile, String.format("%06d", random.nextInt(1_000_000)));
+                System.out.println("SMS to " + mobile + ": " + smsCodes.get(mobile)); // what the phone receives
                 JsonObject code = new JsonObject();
                 code.addProperty("androidUsed", true);
                 return ok(code);

@@ -3,8 +3,6 @@ package com.brareto.camera.idphoto
 import account.AccountManager
 import android.Manifest
 import android.content.ComponentName
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -13,10 +11,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
-import android.database.Cursor
-import android.database.MatrixCursor
 import android.net.Uri
-import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
@@ -46,6 +41,7 @@ import com.brareto.camera.idphoto.main.vm.PhoneViewModel
 import com.brareto.camera.idphoto.pay.api.runPayApi
 import com.brareto.picture.PictureCropActivity
 import com.zhihu.matisse.ui.MatisseActivityOrigin
+import host.Gallery
 import host.camera.HostCamera
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -198,7 +194,7 @@ class PhotoTest : AppTest() {
 
     @Test
     fun importedPhotoIsCroppedToTheTemplateRatioAndUploaded() {
-        Gallery.picture = onePerson()
+        Gallery.pictures = listOf(onePerson())
         Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
         AccountFeatureFlags.setUploadConfirmed(true)
         val camera = camera(home(), 201, 295, 413, nobody())
@@ -304,27 +300,3 @@ class PhotoTest : AppTest() {
     }
 }
 
-/** The device's picture gallery as MediaStore answers for it: the one picture a test puts there. */
-class Gallery : ContentProvider() {
-    companion object {
-        var picture: File? = null
-    }
-
-    override fun onCreate() = true
-
-    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?,
-                       sortOrder: String?): Cursor =
-        MatrixCursor(arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.DATA))
-            .apply { picture?.let { addRow(arrayOf<Any>(1L, it.name, it.path)) } }
-
-    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-        ParcelFileDescriptor.open(picture, ParcelFileDescriptor.MODE_READ_ONLY)
-
-    override fun getType(uri: Uri) = "image/png"
-
-    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-
-    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
-
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
-}
