@@ -26,9 +26,8 @@ class Gallery : ContentProvider() {
                        sortOrder: String?): Cursor =
         MatrixCursor(arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.DATA))
             .apply {
-                pictures.forEachIndexed { i, it ->
-                    if (index(uri) == null || index(uri) == i) addRow(arrayOf<Any>(i + 1L, it.name, it.path))
-                }
+                val only = index(uri)
+                pictures.forEachIndexed { i, it -> if (only == null || only == i) addRow(arrayOf<Any>(i + 1L, it.name, it.path)) }
             }
 
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
