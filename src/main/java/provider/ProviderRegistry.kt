@@ -79,9 +79,8 @@ object ProviderRegistry : LifecycleCallbacks {
     }
 
     /**
-     * Returns the cached instance of [clazz], or creates it from the registered class, caches it
-     * before init (so a nested lookup during init gets the same one) and inits it with the
-     * application context. Throws when nothing is registered or creating it fails.
+     * Returns the cached instance of [clazz], or creates it from the registered class, inits it with
+     * the application context and caches it once init has returned. Throws when nothing is registered or creating it fails.
      */
     fun <T : ProviderBase> get(clazz: Class<T>): T = synchronized(this) {
         @Suppress("UNCHECKED_CAST")
@@ -92,8 +91,8 @@ object ProviderRegistry : LifecycleCallbacks {
                 instance = try {
                     @Suppress("UNCHECKED_CAST")
                     (implClass.newInstance() as T).also {
-                        providerInstances[clazz] = it
                         it.init(application.applicationContext)
+                        providerInstances[clazz] = it
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

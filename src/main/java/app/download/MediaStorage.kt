@@ -41,8 +41,7 @@ object MediaStorage {
         val cursor = context.contentResolver?.query(uri, filePathColumn, null, null, null)
         cursor?.moveToFirst()
         val columnIndex: Int = cursor?.getColumnIndex(filePathColumn[0]) ?: 0
-        val imagePath = cursor?.getString(columnIndex)
-        cursor?.close()
+        val imagePath = try { cursor?.getString(columnIndex) } finally { cursor?.close() }
         // A null query result or a missing path throws NullPointerException here.
         val imgFile = File(imagePath!!)
         // The copy keeps the source file name.

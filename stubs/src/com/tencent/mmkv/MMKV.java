@@ -1,6 +1,6 @@
 // Stand-in for MMKV (com.tencent:mmkv). The served AAR ships only Android native libraries, which cannot load on a JVM.
-// Same calls as the app makes: initialize, mmkvWithID, encode(String|boolean), decodeString, decodeBool. Each id is a
-// properties file under <filesDir>/mmkv, rewritten on every encode, so values survive a restart.
+// Same calls as the app makes: initialize, mmkvWithID, encode(String|boolean), decodeString, decodeBool, clearAll.
+// Each id is a properties file under <filesDir>/mmkv, rewritten on every encode, so values survive a restart.
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -85,6 +85,12 @@ public class MMKV {
     public synchronized boolean decodeBool(String key, boolean defaultValue) {
         String value = values.getProperty(key);
         return value == null ? defaultValue : Boolean.parseBoolean(value);
+    }
+
+    /** Removes every key of this store. */
+    public synchronized void clearAll() {
+        values.clear();
+        save();
     }
 
     /** Writes the whole store to a temporary file, then renames it over the old one. */

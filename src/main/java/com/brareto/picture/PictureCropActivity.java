@@ -2,6 +2,7 @@ package com.brareto.picture;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
@@ -49,7 +50,9 @@ public class PictureCropActivity extends AppCompatActivity {
     private void initTheme() {
         themeResId = getIntent().getIntExtra("themeResId", R.style.picture_crop_theme);
         setTheme(themeResId);
-        StatusBarUtil.setLightMode(this, Boolean.valueOf(getTheme().obtainStyledAttributes(R.styleable.picture_crop).getBoolean(R.styleable.picture_crop_picture_crop_status_bar_dart_txt, false)));
+        TypedArray attributes = getTheme().obtainStyledAttributes(R.styleable.picture_crop);
+        StatusBarUtil.setLightMode(this, Boolean.valueOf(attributes.getBoolean(R.styleable.picture_crop_picture_crop_status_bar_dart_txt, false)));
+        attributes.recycle();
     }
 
     @Override
@@ -203,10 +206,10 @@ public class PictureCropActivity extends AppCompatActivity {
         Bitmap croppedBitmap = cropBitmap(sourceBitmap, cropRect);
         String filename = PathManager.getInstance().getCachePath() + "/picCrop_" + System.currentTimeMillis() + ".png";
         // Bitmap.compress ignores the quality value for PNG.
-        ImageUtils.save(croppedBitmap, filename, Bitmap.CompressFormat.PNG, 90);
+        boolean saved = ImageUtils.save(croppedBitmap, filename, Bitmap.CompressFormat.PNG, 90);
         Intent intent = new Intent();
         intent.putExtra("pictureCropPath", filename);
-        setResult(Activity.RESULT_OK, intent);
+        setResult(saved ? Activity.RESULT_OK : Activity.RESULT_CANCELED, intent);
         // setResult comes before finish so the caller gets the path; the dialog and finish are
         // handed to the main thread.
         MainThreadExecutor.getInstance().execute(() -> dismissAndFinish(mDialogHelper));

@@ -57,10 +57,10 @@ class AppProviderImpl : AppProvider {
                 if (implClass != null) {
                     provider = try {
                         (implClass.newInstance() as StatsProvider).also {
-                            // Stored before init runs. If init throws, this call ends in the
-                            // exception below, but later lookups still return this instance.
-                            ProviderRegistry.providerInstances[StatsProvider::class.java] = it
+                            // Stored after init runs. If init throws, this call ends in the
+                            // exception below, and later lookups try again.
                             it.init(AppContextHolder.application.applicationContext)
+                            ProviderRegistry.providerInstances[StatsProvider::class.java] = it
                         }
                     } catch (e: InstantiationException) {
                         e.printStackTrace()

@@ -22,30 +22,30 @@ class NewKVProviderImpl : KVProvider {
 
     override fun setStringValue(key: String, value: String?, targetGroup: String?): Boolean {
         // A null value is stored as an empty string, so reads return that, not defaultValue.
-        return MMKV.mmkvWithID(targetGroup).encode(key, value ?: "")
+        return MMKV.mmkvWithID(targetGroup ?: defaultGroup).encode(key, value ?: "")
     }
 
     override fun getStringValue(key: String, defaultValue: String?, targetGroup: String?): String? {
-        return MMKV.mmkvWithID(targetGroup).decodeString(key, defaultValue)
+        return MMKV.mmkvWithID(targetGroup ?: defaultGroup).decodeString(key, defaultValue)
     }
 
     override fun setBooleanValue(key: String, value: Boolean, targetGroup: String?): Boolean {
-        return MMKV.mmkvWithID(targetGroup).encode(key, value)
+        return MMKV.mmkvWithID(targetGroup ?: defaultGroup).encode(key, value)
     }
 
     override fun getBooleanValue(key: String, defaultValue: Boolean, targetGroup: String?): Boolean {
-        return MMKV.mmkvWithID(targetGroup).decodeBool(key, defaultValue)
+        return MMKV.mmkvWithID(targetGroup ?: defaultGroup).decodeBool(key, defaultValue)
     }
 
     /**
-     * This only updates defaultGroup, and an empty name falls back to sysGroup.
+     * Clears every value stored in group; an empty name clears sysGroup.
      */
     override fun removeValue(group: String) {
-        this.defaultGroup = if (group.isNotEmpty()) {
+        MMKV.mmkvWithID(if (group.isNotEmpty()) {
             group
         } else {
             "sysGroup"
-        }
+        }).clearAll()
     }
 
     override fun <T : Any?> setObjectValue(key: String, value: T, targetGroup: String): Boolean {

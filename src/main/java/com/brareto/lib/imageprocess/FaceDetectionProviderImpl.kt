@@ -233,6 +233,7 @@ class FaceDetectionProviderImpl : FaceDetectionProvider {
 
     override suspend fun getFaceMashRectPoints(image: Bitmap): List<PointF>? {
         return withContext(Dispatchers.Main) {
+            var faceMesh: FaceMesh? = null
             val result = kotlin.runCatching {
                 suspendCancellableCoroutine<MediaPipeResult> { continuation ->
                     FaceMesh(
@@ -243,6 +244,7 @@ class FaceDetectionProviderImpl : FaceDetectionProvider {
                             .setRunOnGpu(true)
                             .build()
                     ).also {
+                        faceMesh = it
                         it.setResultListener { faceMeshResult ->
                             // Anything other than a full set of 478 landmarks counts as a failure
                             val list = faceMeshResult.multiFaceLandmarks()
@@ -254,13 +256,14 @@ class FaceDetectionProviderImpl : FaceDetectionProvider {
                             } else
                                 continuation.resume(mediaPipeResult)
                         }
-                        it.setErrorListener { message: String?, _: RuntimeException? ->
+                        it.setErrorListener { message: String?, e: RuntimeException? ->
                             Log.e("MediaPipe", "MediaPipe Face Mesh error:$message")
+                            continuation.resumeWithException(e ?: RuntimeException(message))
                         }
                         it.send(image)
                     }
                 }
-            }.getOrNull() ?: return@withContext null
+            }.also { faceMesh?.close() }.getOrNull() ?: return@withContext null
             result.resetWH(image.width.toFloat(), image.height.toFloat())
             // The indices order sets the outline order of the mask polygon. Indices with no point
             // are dropped.

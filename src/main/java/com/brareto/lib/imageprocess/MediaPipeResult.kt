@@ -38,12 +38,13 @@ data class MediaPipeResult(
         if (width != other.width) return false
         if (height != other.height) return false
 
-        return true
+        return super.equals(other)
     }
 
     override fun hashCode(): Int {
         var result = width.hashCode()
         result = 31 * result + height.hashCode()
+        result = 31 * result + super.hashCode()
         return result
     }
 
@@ -54,6 +55,7 @@ data class MediaPipeResult(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeFloat(width)
         parcel.writeFloat(height)
+        parcel.writeTypedList(this)
     }
 
     override fun describeContents(): Int {
@@ -64,7 +66,9 @@ data class MediaPipeResult(
         @JvmField
         val CREATOR: Parcelable.Creator<MediaPipeResult> = object : Parcelable.Creator<MediaPipeResult> {
             override fun createFromParcel(parcel: Parcel): MediaPipeResult {
-                return MediaPipeResult(parcel.readFloat(), parcel.readFloat())
+                return MediaPipeResult(parcel.readFloat(), parcel.readFloat()).also {
+                    parcel.readTypedList(it, MediaPipeXYZ.CREATOR)
+                }
             }
 
             override fun newArray(size: Int): Array<MediaPipeResult?> {

@@ -5,10 +5,12 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebChromeClient
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
@@ -27,17 +29,20 @@ import com.brareto.camera.idphoto.common.ui.dialog.ProDialog
 import com.brareto.camera.idphoto.main.ui.activity.PhoneActivity
 import com.brareto.camera.idphoto.main.ui.dialog.ConfirmDialog
 import com.brareto.camera.idphoto.providers.main.MainProvider
+import com.brareto.camera.idphoto.providers.webview.WebProvider
 import com.brareto.camera.idphoto.webview.ui.WebPageActivity
 import com.brareto.camera.idphoto.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.tauth.Tencent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import p7.AccountFeatureFlags
 import provider.ProviderLazy
 import java.util.UUID
@@ -219,6 +224,14 @@ class AccountTest : AppTest() {
         val feedback = next(FeedBackActivity::class.java)
         tap(feedback, R.id.tvCommit)
         waitForToast("请输入您所遇到的问题")
+        // blank text passes the page's check, but the server refuses it: no success, the page stays
+        val toasts = ShadowToast.shownToastCount()
+        type(feedback, R.id.etContent, "   ")
+        tap(feedback, R.id.tvCommit)
+        waitFor("the server's answer") { ShadowToast.shownToastCount() > toasts }
+        idle(300)
+        assertNotEquals("反馈成功", latestToast())
+        assertFalse(feedback.isFinishing)
         val text = "照片背景不对 ${fresh()}"
         type(feedback, R.id.etContent, text)
         tap(feedback, R.id.tvCommit)
@@ -260,17 +273,20 @@ class AccountTest : AppTest() {
             assertEquals(title, titleOf(page))
             resume(settings)
         }
+        // a page built from an HTML string opens the same screen, with its title
+        ProviderLazy(WebProvider::class.java).value.toWebPageByData("<p>${fresh()}</p>", "说明")
+        assertEquals("说明", titleOf(next(WebPageActivity::class.java)))
     }
 
-    @Test
-    fun webPageFileChooserAsksStoragePermission() {
+    /** The settings' user agreement page, where the web page's file input for images is tapped. */
+    private fun chooseFileOnWebPage(chosen: (Array<Uri>?) -> Unit): WebPageActivity {
         val person = start(PersonActivity::class.java)
         tap(person, R.id.clSetting)
         tap(next(SettingActivity::class.java), R.id.clUser)
         val page = next(WebPageActivity::class.java)
         val webView = page.findViewById<WebView>(com.brareto.camera.idphoto.webview.R.id.webview)
-        // the page's <input type="file" accept="image/*"> is tapped
-        shadowOf(webView).webChromeClient!!.onShowFileChooser(webView, {}, object : WebChromeClient.FileChooserParams() {
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.settings.mixedContentMode)
+        shadowOf(webView).webChromeClient!!.onShowFileChooser(webView, { chosen(it) }, object : WebChromeClient.FileChooserParams() {
             override fun getMode() = MODE_OPEN
             override fun getAcceptTypes() = arrayOf("image/*")
             override fun isCaptureEnabled() = false
@@ -278,6 +294,12 @@ class AccountTest : AppTest() {
             override fun getFilenameHint() = null
             override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT)
         })
+        return page
+    }
+
+    @Test
+    fun webPageFileChooserAsksStoragePermission() {
+        val page = chooseFileOnWebPage {}
         val rationale = dialog(page, DoubleDialog::class.java)
         assertEquals("选择文件需要存储权限，用于读取和上传您选择的文件", rationale.binding.tvDesc.text.toString())
         tap(rationale.binding.tvOk)
@@ -291,5 +313,18 @@ class AccountTest : AppTest() {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION")
         assertEquals("image/*", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
+    }
+
+    @Test
+    fun webPageKeepsOpenWhenStorageIsRefused() {
+        var chosen: Array<Uri>? = arrayOf()
+        val page = chooseFileOnWebPage { chosen = it }
+        tap(dialog(page, DoubleDialog::class.java).binding.tvOk)
+        val request = waitFor("storage permission request") { shadowOf(page).lastRequestedPermission }
+        page.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        waitFor("toast 未获得存储权限") { ShadowToast.showedToast("未获得存储权限") }
+        assertNull(chosen)
+        assertFalse(page.isFinishing)
     }
 }

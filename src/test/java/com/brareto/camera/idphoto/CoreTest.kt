@@ -6,6 +6,17 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
+import android.os.Parcel
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import com.brareto.architecture.widget.multiplestatus.StatusErrorLayout
+import com.brareto.lib.imageprocess.MediaPipeResult
+import com.brareto.lib.imageprocess.MediaPipeXYZ
+import com.brareto.provider.center.kv.KVProvider
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import androidx.activity.result.ActivityResult
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
@@ -143,5 +154,39 @@ class CoreTest : AppTest() {
         mine = null
         requestIdphotoAccountApi { mine = getUserInfo().data }
         assertEquals(id, waitFor("user/mine after restart") { mine }.user!!.id)
+    }
+
+    @Test
+    fun errorLayoutClickGoesToItsButton() {
+        val layout = StatusErrorLayout(app)
+        layout.addView(FrameLayout(app).apply { addView(TextView(app)) })
+        layout.addView(ImageView(app))
+        val retry = Button(app).also { layout.addView(it) }
+        var clicked: View? = null
+        val onClicked: (View) -> Unit = { clicked = it }
+        layout.setOnClickListener(onClicked)
+        retry.performClick()
+        assertEquals(retry, clicked)
+    }
+
+    @Test
+    fun keyValueGroupsDefaultAndClear() {
+        val kv = ProviderRegistry.get(KVProvider::class.java)
+        kv.setStringValue("k", "v", null)
+        assertEquals("v", kv.getStringValue("k", null, "sysGroup"))
+        kv.removeValue("sysGroup")
+        assertNull(kv.getStringValue("k", null, null))
+    }
+
+    @Test
+    fun faceMeshResultKeepsItsPointsThroughAParcel() {
+        val result = MediaPipeResult(100f, 200f).apply { add(MediaPipeXYZ(1f, 2f, 3f)); add(MediaPipeXYZ(4f, 5f, 6f)) }
+        val parcel = Parcel.obtain()
+        result.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val read = MediaPipeResult.CREATOR.createFromParcel(parcel)
+        assertEquals(result.toList(), read.toList())
+        assertEquals(result, read)
+        assertNotEquals(result, MediaPipeResult(100f, 200f).apply { add(MediaPipeXYZ(1f, 2f, 3f)) })
     }
 }

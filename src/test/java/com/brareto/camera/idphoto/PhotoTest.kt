@@ -182,6 +182,10 @@ class PhotoTest : AppTest() {
     @Test
     fun photoWithOneFaceIsMadeIntoAPreviewOfTheTemplateSize() {
         val camera = camera(home(), 201, 295, 413, onePerson())
+        // the camera page's view is made again, as on coming back from the back stack; one result opens one wait page
+        val page = camera.supportFragmentManager.findFragmentByTag("CameraIDPhotoFragment")!!
+        camera.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        camera.supportFragmentManager.beginTransaction().attach(page).commitNow()
         shoot(camera)
         press(dialog(camera, DoubleDialog::class.java).binding.tvOk)
         next(WaitActivity::class.java, 60000)

@@ -45,6 +45,12 @@ public class FaceMesh {
         this.errorListener = listener;
     }
 
+    /** Releases the listeners; nothing is reported after this. */
+    public void close() {
+        resultListener = null;
+        errorListener = null;
+    }
+
     public void send(Bitmap inputBitmap) {
         long timestamp = System.nanoTime() / 1000;
         EXECUTOR.execute(() -> {

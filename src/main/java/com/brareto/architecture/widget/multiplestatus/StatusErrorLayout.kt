@@ -48,8 +48,8 @@ class StatusErrorLayout @JvmOverloads constructor(
         if (hintFound) return
 
         for (view in viewGroup.children) {
-            // Stops once hint and image are found, even if no clickable view has been picked yet.
-            if (hintView != null && drawableView != null) {
+            // Stops once hint, image and clickable view are all found.
+            if (hintView != null && drawableView != null && clickableView != null) {
                 return
             }
             when {
@@ -62,8 +62,9 @@ class StatusErrorLayout @JvmOverloads constructor(
             }
         }
 
-        // Without a Button, the first direct child of this layout is used as the click target.
-        if (clickableView == null) {
+        // Without a Button, the first direct child of this layout is used as the click target,
+        // once the whole layout has been scanned.
+        if (clickableView == null && viewGroup === this) {
             clickableView = children.firstOrNull()
         }
 

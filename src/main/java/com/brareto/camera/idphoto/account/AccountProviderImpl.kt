@@ -64,10 +64,10 @@ class AccountProviderImpl : AccountProvider {
                 if (implClass != null) {
                     provider = try {
                         (implClass.newInstance() as AppProvider).also {
-                            // Registered before init, so an init that throws still leaves this
-                            // instance for later lookups.
-                            ProviderRegistry.providerInstances[AppProvider::class.java] = it
+                            // Registered after init, so an init that throws leaves nothing for
+                            // later lookups, which try again.
                             it.init(AppContextHolder.application.applicationContext)
+                            ProviderRegistry.providerInstances[AppProvider::class.java] = it
                         }
                     } catch (e: InstantiationException) {
                         e.printStackTrace()

@@ -72,8 +72,8 @@ class ThirdLogin(val callback: LoginCallback) : IUiListener {
                 if (providerClass != null) {
                     try {
                         val created = providerClass.newInstance() as WeChatEntryProvider
-                        registry.providerInstances[WeChatEntryProvider::class.java] = created
                         created.init(application.applicationContext)
+                        registry.providerInstances[WeChatEntryProvider::class.java] = created
                         instance = created
                     } catch (e: InstantiationException) {
                         e.printStackTrace()

@@ -77,9 +77,10 @@ class AITaskProviderImpl : AITaskProvider {
      * 删除HS上的文件
      */
     override fun delHSFile(filePath: String, onResult: (Boolean) -> Unit) {
-        // Errors from the call are posted to failedEvent as "fail".
+        // Errors from the call are posted to failedEvent as "fail" and reported to onResult.
         aITaskApi(onError = {
             failedEvent.value = "fail"
+            onResult(false)
         }, onFinally = {
         }) {
             UploadMediaUtil.run { delFile(filePath, onResult) }

@@ -95,8 +95,9 @@ class ConformancePermissionTool {
                     activity.startActivity(intent)
                 }
             }, {
-                // Errors are only printed; the callback is not invoked for them.
+                // Errors are printed and reported to the callback as a failure.
                 it.printStackTrace()
+                callback.invoke(PermissionResult.onFail())
             })
         // Each request adds its own observer, which removes itself on destroy so the activity is
         // not kept registered.

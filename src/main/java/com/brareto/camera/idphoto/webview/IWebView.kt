@@ -24,6 +24,6 @@ class IWebView : WebView {
         webSettings.useWideViewPort = false
         webSettings.builtInZoomControls = false //隐藏原生的缩放控件
         webSettings.loadWithOverviewMode = true
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
     }
 }

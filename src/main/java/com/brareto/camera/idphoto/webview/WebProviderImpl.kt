@@ -5,7 +5,6 @@ import com.brareto.architecture.extens.startActivityWithCallback
 import com.brareto.camera.idphoto.providers.webview.WebProvider
 import com.brareto.camera.idphoto.webview.ui.WebPageActivity
 import tracker.ActivityTracker
-import webclient.PageWebViewClient
 
 class WebProviderImpl : WebProvider {
     override fun toWebPage(url: String, title: String) {
@@ -18,8 +17,9 @@ class WebProviderImpl : WebProvider {
 
     override fun toWebPageByData(data: String, title: String) {
         val activity = ActivityTracker.getTopActivity() ?: return
-        val webView = IWebView(activity)
-        webView.setWebViewClient(PageWebViewClient(webView, activity, ""))
-        webView.loadData(data, null, null)
+        val bundle = Bundle()
+        bundle.putString("data", data)
+        bundle.putString("title", title)
+        activity.startActivityWithCallback(WebPageActivity::class.java, bundle)
     }
 }

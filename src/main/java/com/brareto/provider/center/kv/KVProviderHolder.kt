@@ -23,8 +23,8 @@ interface KVProviderHolder {
                             // The provider needs an accessible no-arg constructor. Any creation or
                             // init exception leaves created null.
                             val instance = implClass.newInstance() as KVProvider
-                            registry.providerInstances[KVProvider::class.java] = instance
                             instance.init(application.applicationContext)
+                            registry.providerInstances[KVProvider::class.java] = instance
                             created = instance
                         } catch (e: InstantiationException) {
                             e.printStackTrace()

@@ -29,8 +29,8 @@ class DeleteAccountActivity : BaseActivity<AccountActivityDeleteAccountBinding>(
                     if (providerClass != null) {
                         found = try {
                             val created = providerClass.newInstance() as MainProvider
-                            ProviderRegistry.providerInstances[MainProvider::class.java] = created
                             created.init(AppContextHolder.getApplication().applicationContext)
+                            ProviderRegistry.providerInstances[MainProvider::class.java] = created
                             created
                         } catch (e: InstantiationException) {
                             e.printStackTrace()

@@ -210,8 +210,8 @@ class LoginActivity : BaseActivity<AccountActivityLoginBinding>() {
                             if (providerClass != null) {
                                 provider = try {
                                     val instance = providerClass.newInstance() as AppProvider
-                                    ProviderRegistry.providerInstances[AppProvider::class.java] = instance
                                     instance.init(application.applicationContext)
+                                    ProviderRegistry.providerInstances[AppProvider::class.java] = instance
                                     instance
                                 } catch (e: InstantiationException) {
                                     e.printStackTrace()
@@ -267,8 +267,8 @@ class LoginActivity : BaseActivity<AccountActivityLoginBinding>() {
                     if (providerClass != null) {
                         provider = try {
                             val instance = providerClass.newInstance() as WebProvider
-                            ProviderRegistry.providerInstances[WebProvider::class.java] = instance
                             instance.init(application.applicationContext)
+                            ProviderRegistry.providerInstances[WebProvider::class.java] = instance
                             instance
                         } catch (e: InstantiationException) {
                             e.printStackTrace()
@@ -306,8 +306,8 @@ class LoginActivity : BaseActivity<AccountActivityLoginBinding>() {
                     if (providerClass != null) {
                         provider = try {
                             val instance = providerClass.newInstance() as WebProvider
-                            ProviderRegistry.providerInstances[WebProvider::class.java] = instance
                             instance.init(application.applicationContext)
+                            ProviderRegistry.providerInstances[WebProvider::class.java] = instance
                             instance
                         } catch (e: InstantiationException) {
                             e.printStackTrace()

@@ -63,10 +63,10 @@ class PersonActivity : BaseActivity<AccountActivityPersonBinding>() {
                             var created: WebProvider? = null
                             try {
                                 val instance = providerClass.newInstance() as WebProvider
-                                // The instance is cached before init runs. A later lookup returns
-                                // it without calling init again, even if init threw here.
-                                registry.providerInstances[WebProvider::class.java] = instance
+                                // The instance is cached once init has returned, so after an init
+                                // that threw, a later lookup creates and inits it again.
                                 instance.init(AppContextHolder.getApplication().applicationContext)
+                                registry.providerInstances[WebProvider::class.java] = instance
                                 created = instance
                             } catch (e: InstantiationException) {
                                 e.printStackTrace()

@@ -220,7 +220,7 @@ class PreVipActivity : BaseActivity<AccountActivityPreVipBinding>() {
         // Taps within 1000 ms of the previous one are dropped, so one press starts only one
         // payment.
         binding.tvPay.setDebouncedClick(1000L) {
-            viewModel.pay(from.toString())
+            viewModel.pay(from ?: "")
         }
         binding.tvPp.setClickListener {
             findWebProvider().toWebPage(
@@ -266,8 +266,8 @@ class PreVipActivity : BaseActivity<AccountActivityPreVipBinding>() {
             }
 
             viewModel.filterProducts()
-            // Scrolls to the selected product's index in the full products list.
-            viewModel.products.forEachIndexed { index, productListBean ->
+            // Scrolls to the selected product's index in the shown (filtered) products list.
+            viewModel.filteredProducts.forEachIndexed { index, productListBean ->
                 if (viewModel.selectedProduct.value == productListBean) {
                     binding.rvVip.scrollToPosition(index)
                 }
@@ -358,10 +358,10 @@ private fun findWebProvider(): WebProvider {
                 var created: WebProvider? = null
                 try {
                     val instance = implClass.newInstance() as WebProvider
-                    // The instance is cached before init runs. If init throws, this call returns
-                    // null and throws, but later calls get the cached, uninitialised instance.
-                    ProviderRegistry.providerInstances[WebProvider::class.java] = instance
+                    // The instance is cached after init returns. If init throws, this call returns
+                    // null and throws, and a later call tries again.
                     instance.init(AppContextHolder.application.applicationContext)
+                    ProviderRegistry.providerInstances[WebProvider::class.java] = instance
                     created = instance
                 } catch (e: InstantiationException) {
                     e.printStackTrace()
@@ -393,10 +393,10 @@ private fun findStatsProvider(): StatsProvider {
                 var created: StatsProvider? = null
                 try {
                     val instance = implClass.newInstance() as StatsProvider
-                    // The same order applies here: the instance is cached before init, so an init
-                    // failure leaves it cached.
-                    ProviderRegistry.providerInstances[StatsProvider::class.java] = instance
+                    // The same order applies here: the instance is cached after init, so an init
+                    // failure leaves nothing cached.
                     instance.init(AppContextHolder.application.applicationContext)
+                    ProviderRegistry.providerInstances[StatsProvider::class.java] = instance
                     created = instance
                 } catch (e: InstantiationException) {
                     e.printStackTrace()

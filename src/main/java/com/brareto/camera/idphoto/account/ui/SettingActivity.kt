@@ -71,10 +71,10 @@ private fun requireWebProvider(): WebProvider {
                 var created: WebProvider? = null
                 try {
                     val instance = providerClass.newInstance() as WebProvider
-                    // The instance is cached before init. If init throws, later calls still get
-                    // this instance and init is not retried.
-                    registry.providerInstances[WebProvider::class.java] = instance
+                    // The instance is cached after init. If init throws, nothing is cached and a
+                    // later call tries again.
                     instance.init(AppContextHolder.getApplication().applicationContext)
+                    registry.providerInstances[WebProvider::class.java] = instance
                     created = instance
                 } catch (e: InstantiationException) {
                     e.printStackTrace()

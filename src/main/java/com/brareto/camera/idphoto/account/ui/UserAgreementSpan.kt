@@ -22,8 +22,8 @@ class UserAgreementSpan:ClickableSpan() {
                         // This needs a public no-arg constructor. Any failure is printed and
                         // leaves the provider null.
                         val instance = implClass.newInstance() as WebProvider
-                        registry.providerInstances[WebProvider::class.java] = instance
                         instance.init(application.applicationContext)
+                        registry.providerInstances[WebProvider::class.java] = instance
                         provider = instance
                     } catch (e: InstantiationException) {
                         e.printStackTrace()

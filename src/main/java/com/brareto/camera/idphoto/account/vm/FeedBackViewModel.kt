@@ -11,13 +11,12 @@ class FeedBackViewModel : CommonBaseActivity() {
     val content = MutableLiveData("")
 
     fun commit() {
-        // The success toast and close event live in finallyBlock, not after submitFeedback.
-        requestIdphotoAccountApi(onFinally = {
-            toast("反馈成功")
-            eventLiveData().setValue(Event.empty())
-        }) {
+        // The success toast and close event follow submitFeedback, so a failed request skips them.
+        requestIdphotoAccountApi {
             // Null content is sent as an empty string.
             submitFeedback(content.value ?: "")
+            toast("反馈成功")
+            eventLiveData().setValue(Event.empty())
         }
     }
 }

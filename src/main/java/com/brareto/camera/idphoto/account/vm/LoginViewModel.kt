@@ -71,7 +71,7 @@ class LoginViewModel : CommonBaseActivity() {
                     // Use the cached StatsProvider, or create, cache and initialise it
                     val registry = ProviderRegistry
                     // The lock on the registry makes concurrent callers share one StatsProvider.
-                    // The instance is cached before init, so a failing init leaves it cached while
+                    // The instance is cached after init, so a failing init caches nothing and
                     // this call gets null.
                     val statsProvider = synchronized(registry) {
                         var provider = registry.providerInstances[StatsProvider::class.java] as? StatsProvider
@@ -80,8 +80,8 @@ class LoginViewModel : CommonBaseActivity() {
                             if (providerClass != null) {
                                 provider = try {
                                     val instance = providerClass.newInstance() as StatsProvider
-                                    registry.providerInstances[StatsProvider::class.java] = instance
                                     instance.init(AppContextHolder.application().applicationContext)
+                                    registry.providerInstances[StatsProvider::class.java] = instance
                                     instance
                                 } catch (e: InstantiationException) {
                                     e.printStackTrace()

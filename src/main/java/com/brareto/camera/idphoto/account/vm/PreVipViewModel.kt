@@ -168,10 +168,10 @@ internal inline fun <reified T : ProviderBase> findProvider(): T {
             if (implClass != null) {
                 instance = try {
                     val created = implClass.newInstance() as T
-                    // The instance is cached before init runs, so an instance whose init throws
-                    // stays cached and is returned by later calls.
-                    ProviderRegistry.providerInstances[T::class.java] = created
+                    // The instance is cached after init runs, so an instance whose init throws
+                    // is not cached and later calls try again.
                     created.init(AppContextHolder.application().applicationContext)
+                    ProviderRegistry.providerInstances[T::class.java] = created
                     created
                 } catch (e: InstantiationException) {
                     e.printStackTrace()

@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import provider.ProviderLazy
 import provider.ProviderRegistry
 import java.io.File
+import kotlin.math.abs
 
 /**
  * Checks a photo for one usable face, builds a face mask, saves both images, uploads them and
@@ -57,8 +58,8 @@ class IDPhotoViewModel : CommonBaseActivity() {
                 if (implClass != null) {
                     impl = try {
                         val instance = implClass.newInstance() as AITaskProvider
-                        ProviderRegistry.providerInstances[AITaskProvider::class.java] = instance
                         instance.init(application.applicationContext)
+                        ProviderRegistry.providerInstances[AITaskProvider::class.java] = instance
                         instance
                     } catch (e: InstantiationException) {
                         e.printStackTrace()
@@ -122,7 +123,7 @@ class IDPhotoViewModel : CommonBaseActivity() {
                 return@launch
             }
 
-            // Warning codes: 1 for any rotation above 20, 2 for no face, 3 for a missing
+            // Warning codes: 1 for any rotation beyond ±20, 2 for no face, 3 for a missing
             // first-face bound or one outside the bitmap, 4 for either side at or below 240 px, 5
             // for more than one face. All checks run, so several codes can be reported together.
             val args = arrayListOf<Int>()
@@ -130,7 +131,7 @@ class IDPhotoViewModel : CommonBaseActivity() {
             val rotX = faceArray.getRotX(0) ?: 0f
             val rotY = faceArray.getRotY(0) ?: 0f
             val rotZ = faceArray.getRotZ(0) ?: 0f
-            if (rotX > 20f || rotY > 20f || rotZ > 20f) {
+            if (abs(rotX) > 20f || abs(rotY) > 20f || abs(rotZ) > 20f) {
                 args.add(1)
             }
 

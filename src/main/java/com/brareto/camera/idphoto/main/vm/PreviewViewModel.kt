@@ -55,8 +55,8 @@ class PreviewViewModel : CommonBaseViewModel() {
                         try {
                             val instance = implClass.newInstance() as AITaskProvider
                             provider = instance
-                            ProviderRegistry.providerInstances[AITaskProvider::class.java] = instance
                             instance.init(AppContextHolder.application.applicationContext)
+                            ProviderRegistry.providerInstances[AITaskProvider::class.java] = instance
                         } catch (e: InstantiationException) {
                             e.printStackTrace()
                             // Any failure to create or init the provider leaves it null, which

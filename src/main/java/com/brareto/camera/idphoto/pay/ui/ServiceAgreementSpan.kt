@@ -17,10 +17,10 @@ class ServiceAgreementSpan : ClickableSpan() {
         if (implClass != null) {
           provider = try {
             val created = implClass.newInstance() as WebProvider
-            // The instance is cached before init, so if init throws it stays cached while this tap
-            // still fails.
-            registry.providerInstances[WebProvider::class.java] = created
+            // The instance is cached only after init returns, so if init throws this tap fails and
+            // the next one tries again.
             created.init(application.applicationContext)
+            registry.providerInstances[WebProvider::class.java] = created
             created
           } catch (e: InstantiationException) {
             e.printStackTrace()

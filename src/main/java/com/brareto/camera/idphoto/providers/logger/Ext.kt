@@ -21,7 +21,7 @@ fun logVTag(tag: String, vararg obj: Any?) {
  * provider on each call.
  */
 fun Any?.logV(tag: String = log.tag): Any? {
-    logV(tag, this)
+    logVTag(tag, this)
     return this
 }
 
@@ -34,7 +34,7 @@ fun logDTag(tag: String, vararg obj: Any?) {
 }
 
 fun Any?.logD(tag: String = log.tag): Any? {
-    logD(tag, this)
+    logDTag(tag, this)
     return this
 }
 
@@ -47,7 +47,7 @@ fun logITag(tag: String, vararg obj: Any?) {
 }
 
 fun Any?.logI(tag: String = log.tag): Any? {
-    logI(tag, this)
+    logITag(tag, this)
     return this
 }
 
@@ -60,7 +60,7 @@ fun logWTag(tag: String, vararg obj: Any?) {
 }
 
 fun Any?.logW(tag: String = log.tag): Any? {
-    logW(tag, this)
+    logWTag(tag, this)
     return this
 }
 
@@ -73,6 +73,6 @@ fun logETag(tag: String, vararg obj: Any?) {
 }
 
 fun Any?.logE(tag: String = log.tag): Any? {
-    logE(tag, this)
+    logETag(tag, this)
     return this
 }

@@ -80,7 +80,8 @@ class WebPageActivity : BaseActivity<WebviewActivityWebPageBinding>() {
                 } else {
                     //赋权失败
                     toast("未获得存储权限")
-                    finish()
+                    this@WebPageActivity.filePathCallback?.onReceiveValue(null)
+                    this@WebPageActivity.filePathCallback = null
                 }
             }
             return true

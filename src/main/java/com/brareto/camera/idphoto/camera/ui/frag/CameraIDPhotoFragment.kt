@@ -162,11 +162,11 @@ class CameraIDPhotoFragment : BaseFragment<CameraFragmentIdPhotoBinding>() {
             idPhotoViewModel.bitmapLiveData.value = null
         })
 
-        idPhotoViewModel.uploadResult.observe(this@CameraIDPhotoFragment) {
+        idPhotoViewModel.uploadResult.observe(viewLifecycleOwner) {
             openWaitPage(it)
         }
 
-        idPhotoViewModel.limitReached.observe(this@CameraIDPhotoFragment) {
+        idPhotoViewModel.limitReached.observe(viewLifecycleOwner) {
             openVipPage(it)
         }
     }
@@ -252,11 +252,10 @@ class CameraIDPhotoFragment : BaseFragment<CameraFragmentIdPhotoBinding>() {
                 ?: ProviderRegistry.providerClasses[T::class.java]?.let { implClass ->
                     try {
                         val created = implClass.newInstance() as T
-                        // The instance is stored before init runs. If init throws, this call ends
-                        // in the NullPointerException below, while later calls find the stored
-                        // instance and skip init.
-                        ProviderRegistry.providerInstances[T::class.java] = created
+                        // The instance is stored after init runs. If init throws, this call ends
+                        // in the NullPointerException below, and later calls try again.
                         created.init(AppContextHolder.application.applicationContext)
+                        ProviderRegistry.providerInstances[T::class.java] = created
                         created
                     } catch (e: InstantiationException) {
                         e.printStackTrace()

@@ -120,8 +120,8 @@ class ProDialog : BaseDialogFragment<CommonDialogProBinding>() {
                     if (implClass != null) {
                         instance = try {
                             val created = implClass.newInstance() as WebProvider
-                            registry.providerInstances[WebProvider::class.java] = created
                             created.init(application.applicationContext)
+                            registry.providerInstances[WebProvider::class.java] = created
                             created
                         } catch (e: InstantiationException) {
                             e.printStackTrace()
@@ -163,8 +163,8 @@ class ProDialog : BaseDialogFragment<CommonDialogProBinding>() {
                     if (implClass != null) {
                         instance = try {
                             val created = implClass.newInstance() as WebProvider
-                            registry.providerInstances[WebProvider::class.java] = created
                             created.init(application.applicationContext)
+                            registry.providerInstances[WebProvider::class.java] = created
                             created
                         } catch (e: InstantiationException) {
                             e.printStackTrace()

@@ -34,10 +34,10 @@ private inline fun <reified T : ProviderBase> findProvider(): T {
             if (clazz != null) {
                 cached = try {
                     val instance = clazz.newInstance() as T
-                    // The instance is cached before init runs, so a nested lookup of the same type
-                    // during init, on the same thread, gets this instance rather than a new one.
-                    ProviderRegistry.providerInstances[T::class.java] = instance
+                    // The instance is cached after init runs, so one whose init throws is not
+                    // cached and a later lookup tries again.
                     instance.init(application.applicationContext)
+                    ProviderRegistry.providerInstances[T::class.java] = instance
                     instance
                 } catch (e: InstantiationException) {
                     e.printStackTrace()

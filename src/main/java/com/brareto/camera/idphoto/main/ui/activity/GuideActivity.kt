@@ -66,10 +66,10 @@ class GuideActivity : BaseActivity<MainActivityGuideBinding>() {
                         if (providerClass != null) {
                             provider = try {
                                 val instance = providerClass.newInstance() as AccountProvider
-                                // The instance is registered before init runs. If init throws, it
-                                // stays registered, but this call still yields null.
-                                ProviderRegistry.providerInstances[AccountProvider::class.java] = instance
+                                // The instance is registered after init runs. If init throws, it
+                                // is not registered, and this call yields null.
                                 instance.init(AppContextHolder.application.applicationContext)
+                                ProviderRegistry.providerInstances[AccountProvider::class.java] = instance
                                 instance
                             } catch (e: InstantiationException) {
                                 e.printStackTrace()
@@ -107,8 +107,8 @@ class GuideActivity : BaseActivity<MainActivityGuideBinding>() {
                                 if (providerClass != null) {
                                     provider = try {
                                         val instance = providerClass.newInstance() as AccountProvider
-                                        ProviderRegistry.providerInstances[AccountProvider::class.java] = instance
                                         instance.init(AppContextHolder.application.applicationContext)
+                                        ProviderRegistry.providerInstances[AccountProvider::class.java] = instance
                                         instance
                                     } catch (e: InstantiationException) {
                                         e.printStackTrace()

@@ -60,8 +60,8 @@ private inline fun <reified T : IProvider> requireProvider(): T {
                 // caller gets the exception below.
                 instance = try {
                     (providerClass.newInstance() as T).also {
-                        ProviderRegistry.providerInstances[T::class.java] = it
                         it.init(AppContextHolder.application.applicationContext)
+                        ProviderRegistry.providerInstances[T::class.java] = it
                     }
                 } catch (e: InstantiationException) {
                     e.printStackTrace()

@@ -278,8 +278,8 @@ private fun findStatsProvider(): StatsProvider {
             if (providerClass != null) {
                 found = try {
                     val instance = providerClass.newInstance() as StatsProvider
-                    registry.providerInstances[StatsProvider::class.java] = instance
                     instance.init(application.applicationContext)
+                    registry.providerInstances[StatsProvider::class.java] = instance
                     instance
                 } catch (e: InstantiationException) {
                     e.printStackTrace()
@@ -311,8 +311,8 @@ private fun findAccountProvider(): AccountProvider {
             if (providerClass != null) {
                 found = try {
                     val instance = providerClass.newInstance() as AccountProvider
-                    registry.providerInstances[AccountProvider::class.java] = instance
                     instance.init(application.applicationContext)
+                    registry.providerInstances[AccountProvider::class.java] = instance
                     instance
                 } catch (e: InstantiationException) {
                     e.printStackTrace()
@@ -343,8 +343,8 @@ private fun findCameraProvider(): CameraProvider {
             if (providerClass != null) {
                 found = try {
                     val instance = providerClass.newInstance() as CameraProvider
-                    registry.providerInstances[CameraProvider::class.java] = instance
                     instance.init(application.applicationContext)
+                    registry.providerInstances[CameraProvider::class.java] = instance
                     instance
                 } catch (e: InstantiationException) {
                     e.printStackTrace()

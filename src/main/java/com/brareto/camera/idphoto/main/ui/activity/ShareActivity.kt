@@ -39,10 +39,10 @@ class ShareActivity : BaseActivity<MainActivitySaveBinding>() {
                     var created: StatsProvider? = null
                     try {
                         val instance = clazz.newInstance() as StatsProvider
-                        // The instance is registered before init runs, so if init throws, it stays
-                        // registered and later calls reuse it without calling init again.
-                        registry.providerInstances[StatsProvider::class.java] = instance
+                        // The instance is registered after init runs, so if init throws, nothing is
+                        // registered and later calls create and init it again.
                         instance.init(AppContextHolder.application.applicationContext)
+                        registry.providerInstances[StatsProvider::class.java] = instance
                         created = instance
                     } catch (e: InstantiationException) {
                         e.printStackTrace()

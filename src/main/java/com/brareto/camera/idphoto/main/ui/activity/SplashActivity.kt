@@ -87,8 +87,8 @@ class SplashActivity : BaseActivity<MainActivitySplashBinding>() {
                         if (implClass != null) {
                             provider = try {
                                 val instance = implClass.newInstance() as AppProvider
-                                ProviderRegistry.providerInstances[AppProvider::class.java] = instance
                                 instance.init(application.applicationContext)
+                                ProviderRegistry.providerInstances[AppProvider::class.java] = instance
                                 instance
                             } catch (e: InstantiationException) {
                                 e.printStackTrace()
@@ -129,8 +129,8 @@ class SplashActivity : BaseActivity<MainActivitySplashBinding>() {
                             if (implClass != null) {
                                 provider = try {
                                     val instance = implClass.newInstance() as AccountProvider
-                                    ProviderRegistry.providerInstances[AccountProvider::class.java] = instance
                                     instance.init(application.applicationContext)
+                                    ProviderRegistry.providerInstances[AccountProvider::class.java] = instance
                                     instance
                                 } catch (e: InstantiationException) {
                                     e.printStackTrace()

@@ -35,6 +35,8 @@ class WaitActivity : BaseActivity<MainActivityWaitBinding>() {
 
     private var requestJob: Job? = null
 
+    private var lineAnimator: ObjectAnimator? = null
+
     override fun initData() {
         if (taskId.isNullOrEmpty()) {
             "数据错误".toast()
@@ -88,8 +90,8 @@ class WaitActivity : BaseActivity<MainActivityWaitBinding>() {
                 ?: ProviderRegistry.providerClasses[AccountProvider::class.java]?.let { clazz ->
                     try {
                         val instance = clazz.newInstance() as AccountProvider
-                        ProviderRegistry.providerInstances[AccountProvider::class.java] = instance
                         instance.init(application.applicationContext)
+                        ProviderRegistry.providerInstances[AccountProvider::class.java] = instance
                         instance
                     } catch (e: InstantiationException) {
                         e.printStackTrace()
@@ -111,7 +113,7 @@ class WaitActivity : BaseActivity<MainActivityWaitBinding>() {
     private fun startLineAnimation() {
         // Slides from 0 to rlBg's height, then back. REVERSE with INFINITE repeats gives a 3000 ms
         // sweep in each direction.
-        ObjectAnimator.ofFloat(binding.ivLine, "translationY", 0f, binding.rlBg.measuredHeight.toFloat()).apply {
+        lineAnimator = ObjectAnimator.ofFloat(binding.ivLine, "translationY", 0f, binding.rlBg.measuredHeight.toFloat()).apply {
             repeatMode = ValueAnimator.REVERSE
             repeatCount = ValueAnimator.INFINITE
             interpolator = LinearInterpolator()
@@ -172,6 +174,11 @@ class WaitActivity : BaseActivity<MainActivityWaitBinding>() {
     override fun onPause() {
         super.onPause()
         requestJob?.cancel()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        lineAnimator?.cancel()
     }
 
     override fun onResume() {

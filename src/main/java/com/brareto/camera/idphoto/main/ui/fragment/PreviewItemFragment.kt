@@ -87,11 +87,11 @@ class PreviewItemFragment : BaseFragment<MainFragmentPreviewItemBinding>() {
                                                     var created: AccountProvider? = null
                                                     try {
                                                         val instance = implClass.newInstance() as AccountProvider
-                                                        // Registered before init runs, so later lookups get
-                                                        // this instance even if init throws here.
-                                                        ProviderRegistry.providerInstances[AccountProvider::class.java] = instance
+                                                        // Registered after init runs, so if init throws here
+                                                        // later lookups create it again.
                                                         val applicationContext = application.applicationContext
                                                         instance.init(applicationContext)
+                                                        ProviderRegistry.providerInstances[AccountProvider::class.java] = instance
                                                         created = instance
                                                     } catch (e: InstantiationException) {
                                                         e.printStackTrace()

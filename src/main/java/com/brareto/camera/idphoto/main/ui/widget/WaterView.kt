@@ -69,7 +69,7 @@ class WaterView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
             }
 
             // 每行交错半个水印宽度（实现错位效果）
-            x = if (++rowCount % 2 == 0) startX else startX - textWidth / 2f - height * horizontalGapRatio / 2f
+            x = if (++rowCount % 2 == 0) startX else startX - textWidth / 2f - width * horizontalGapRatio / 2f
             // y is the text baseline, so rows are spaced by the text height plus the vertical gap.
             y += textHeight + height * verticalGapRatio
         }
