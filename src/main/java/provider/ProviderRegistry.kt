@@ -80,7 +80,8 @@ object ProviderRegistry : LifecycleCallbacks {
 
     /**
      * Returns the cached instance of [clazz], or creates it from the registered class, inits it with
-     * the application context and caches it once init has returned. Throws when nothing is registered or creating it fails.
+     * the application context and caches it once init has returned. Throws when nothing is
+     * registered or creating it fails.
      */
     fun <T : ProviderBase> get(clazz: Class<T>): T = synchronized(this) {
         @Suppress("UNCHECKED_CAST")

@@ -10,7 +10,7 @@ import com.tencent.mmkv.MMKV
  */
 class NewKVProviderImpl : KVProvider {
 
-    private var defaultGroup: String = "sysGroup"
+    private val defaultGroup: String = "sysGroup"
 
 
     /**

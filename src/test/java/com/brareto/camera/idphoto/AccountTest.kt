@@ -285,7 +285,6 @@ class AccountTest : AppTest() {
         tap(next(SettingActivity::class.java), R.id.clUser)
         val page = next(WebPageActivity::class.java)
         val webView = page.findViewById<WebView>(com.brareto.camera.idphoto.webview.R.id.webview)
-        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.settings.mixedContentMode)
         shadowOf(webView).webChromeClient!!.onShowFileChooser(webView, { chosen(it) }, object : WebChromeClient.FileChooserParams() {
             override fun getMode() = MODE_OPEN
             override fun getAcceptTypes() = arrayOf("image/*")
@@ -300,6 +299,8 @@ class AccountTest : AppTest() {
     @Test
     fun webPageFileChooserAsksStoragePermission() {
         val page = chooseFileOnWebPage {}
+        val settings = page.findViewById<WebView>(com.brareto.camera.idphoto.webview.R.id.webview).settings
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, settings.mixedContentMode)
         val rationale = dialog(page, DoubleDialog::class.java)
         assertEquals("选择文件需要存储权限，用于读取和上传您选择的文件", rationale.binding.tvDesc.text.toString())
         tap(rationale.binding.tvOk)
