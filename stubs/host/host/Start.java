@@ -16,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -75,6 +76,7 @@ public class Start {
         private Application app;
         private Activity asking; // the activity whose permission request the system shows, answered by allow/deny
         private PermissionsRequest asked;
+        private Bitmap screen; // the frames' pixels, kept while the screen keeps its size
 
         @Test
         public void run() throws Exception {
@@ -238,19 +240,22 @@ public class Start {
         /** Draws the screen's windows, bottom first, as a frame does. */
         private Bitmap draw() {
             View decor = top().getWindow().getDecorView();
-            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(bitmap);
+            int width = Math.max(1, decor.getWidth()), height = Math.max(1, decor.getHeight());
+            if (screen == null || screen.getWidth() != width || screen.getHeight() != height) {
+                screen = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            } else screen.eraseColor(Color.TRANSPARENT);
+            Canvas canvas = new Canvas(screen);
             for (View root : windows()) { // each where the window manager puts it, by its gravity
                 WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
                 Rect at = new Rect();
-                Gravity.apply(params.gravity, root.getWidth(), root.getHeight(), new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()),
+                Gravity.apply(params.gravity, root.getWidth(), root.getHeight(), new Rect(0, 0, width, height),
                         params.x, params.y, at);
                 canvas.save();
                 canvas.translate(at.left, at.top);
                 root.draw(canvas);
                 canvas.restore();
             }
-            return bitmap;
+            return screen;
         }
 
         /**
