@@ -4,22 +4,22 @@ import android.text.TextUtils
 import com.brareto.utils_standard.util.FileUtils
 import com.brareto.utils_standard.util.ToastUtils
 import com.yanzhenjie.nohttp.Headers
+import com.yanzhenjie.nohttp.NoHttp
 import com.yanzhenjie.nohttp.RequestMethod
-import com.yanzhenjie.nohttp.j_2
+import com.yanzhenjie.nohttp.download.DownloadListener
+import com.yanzhenjie.nohttp.download.DownloadQueue
+import com.yanzhenjie.nohttp.download.DownloadRequest
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import y8.b_2
-import y8.c_2
-import y8.d_2
 
 class FileDownloader {
 
-    private var downloader: c_2? = j_2.e(5)
-    private var request: d_2? = null
+    private var downloader: DownloadQueue? = NoHttp.newDownloadQueue(5)
+    private var request: DownloadRequest? = null
     private var priority = 1
 
     init {
-        downloader?.b()
+        downloader?.start()
     }
 
     suspend fun download(info: DownloadInfo): DownloadResult {
@@ -33,7 +33,7 @@ class FileDownloader {
 
     private suspend fun downloadFile(info: DownloadInfo): DownloadResult {
         // The target directory and file name are both taken from savePath.
-        request = d_2(
+        request = DownloadRequest(
             info.url,
             RequestMethod.GET,
             FileUtils.getDirName(info.savePath),
@@ -41,31 +41,31 @@ class FileDownloader {
             false,
             false
         )
-        request?.E(info.url)
-        // Reached only when j_2.e returned null.
+        request?.setTag(info.url)
+        // Reached only when newDownloadQueue returned null.
         if (downloader == null) {
             ToastUtils.showShort("下载出错：${info.url}${info.savePath}")
             return DownloadResult.error("${info.url}${info.savePath}")
         }
-        // Suspends until a, b or c fires. Only one of them may fire, since a second resume throws
-        // IllegalStateException.
+        // Suspends until onFinish, onDownloadError or onCancel fires. Only one of them may fire, since a
+        // second resume throws IllegalStateException.
         return suspendCoroutine { continuation ->
-            downloader?.a(1, request, object : b_2 {
-                override fun a(what: Int, filePath: String) {
+            downloader?.add(1, request, object : DownloadListener {
+                override fun onFinish(what: Int, filePath: String) {
                     continuation.resume(DownloadResult.success())
                 }
 
-                override fun b(what: Int, exception: Exception) {
+                override fun onDownloadError(what: Int, exception: Exception) {
                     continuation.resume(DownloadResult.error(exception.toString()))
                 }
 
-                override fun c(what: Int) {
+                override fun onCancel(what: Int) {
                     continuation.resume(DownloadResult.cancelled())
                 }
 
                 // Progress and header callbacks are ignored.
-                override fun d(what: Int, progress: Int, fileSize: Long, speed: Long) {}
-                override fun e(
+                override fun onProgress(what: Int, progress: Int, fileCount: Long, speed: Long) {}
+                override fun onStart(
                     what: Int,
                     isResume: Boolean,
                     rangeSize: Long,

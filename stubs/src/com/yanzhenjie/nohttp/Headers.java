@@ -1,5 +1,5 @@
 // Stand-in for NoHttp's com.yanzhenjie.nohttp.Headers (not served anywhere reachable): the response headers handed to
-// a download listener's start callback (y8.b_2.e), taken from the OkHttp response.
+// a download listener's start callback (DownloadListener.onStart), taken from the OkHttp response.
 package com.yanzhenjie.nohttp;
 
 import java.util.List;

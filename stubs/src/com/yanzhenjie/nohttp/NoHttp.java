@@ -1,8 +1,10 @@
-// Stand-in for NoHttp (com.yanzhenjie.nohttp:nohttp), which no reachable registry serves: NoHttp.initialize only.
-// The download classes the app calls are j_2 (queue factory) and y8.b_2/c_2/d_2; the transfer itself goes to OkHttp.
+// Stand-in for NoHttp (com.yanzhenjie.nohttp:nohttp), which no reachable registry serves: NoHttp.initialize and
+// newDownloadQueue only. The download classes are in download/; the transfer itself goes to OkHttp.
 package com.yanzhenjie.nohttp;
 
 import android.content.Context;
+
+import com.yanzhenjie.nohttp.download.DownloadQueue;
 
 public final class NoHttp {
 
@@ -18,5 +20,10 @@ public final class NoHttp {
 
     static Context getContext() {
         return sContext;
+    }
+
+    /** A new download queue running at most threadPoolSize downloads at once; start it with start(). */
+    public static DownloadQueue newDownloadQueue(int threadPoolSize) {
+        return new DownloadQueue(threadPoolSize);
     }
 }

@@ -1,7 +1,7 @@
-// Stand-in for NoHttp's download queue (com.yanzhenjie.nohttp.download.DownloadQueue) under the name the app uses,
-// y8.c_2: b() starts it, a(what, request, listener) adds a download. NoHttp is not served anywhere reachable; the
-// transfer is handed to OkHttp and the file is written under the request's folder and name.
-package y8;
+// Stand-in for NoHttp's download queue (com.yanzhenjie.nohttp.download.DownloadQueue): start() starts it,
+// add(what, request, listener) adds a download. NoHttp is not served anywhere reachable; the transfer is handed to
+// OkHttp and the file is written under the request's folder and name.
+package com.yanzhenjie.nohttp.download;
 
 import com.yanzhenjie.nohttp.Headers;
 
@@ -21,7 +21,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public class c_2 {
+public class DownloadQueue {
 
     private static final OkHttpClient CLIENT = new OkHttpClient();
     private static final AtomicInteger THREADS = new AtomicInteger();
@@ -30,12 +30,12 @@ public class c_2 {
     private final List<Runnable> waiting = new ArrayList<>();
     private ExecutorService executor;
 
-    public c_2(int threadPoolSize) {
+    public DownloadQueue(int threadPoolSize) {
         this.threadPoolSize = Math.max(1, threadPoolSize);
     }
 
     /** Starts the queue; downloads added before this run now. */
-    public synchronized void b() {
+    public synchronized void start() {
         if (executor != null) return;
         executor = Executors.newFixedThreadPool(threadPoolSize, r -> {
             Thread t = new Thread(r, "NoHttp-download-" + THREADS.incrementAndGet());
@@ -46,17 +46,17 @@ public class c_2 {
         waiting.clear();
     }
 
-    /** Adds a download; the listener hears e (start), d (progress), then a (finish) or b (error). */
-    public synchronized void a(int what, d_2 request, b_2 listener) {
+    /** Adds a download; the listener hears onStart, onProgress, then onFinish or onDownloadError. */
+    public synchronized void add(int what, DownloadRequest request, DownloadListener listener) {
         Runnable job = () -> download(what, request, listener);
         if (executor == null) waiting.add(job);
         else executor.execute(job);
     }
 
-    private static void download(int what, d_2 request, b_2 listener) {
+    private static void download(int what, DownloadRequest request, DownloadListener listener) {
         File target = new File(request.fileFolder, request.fileName);
         if (target.exists() && !request.isDeleteOld) {
-            listener.a(what, target.getAbsolutePath());
+            listener.onFinish(what, target.getAbsolutePath());
             return;
         }
         File temp = new File(request.fileFolder, request.fileName + ".nohttp");
@@ -68,7 +68,7 @@ public class c_2 {
             ResponseBody body = response.body();
             if (body == null) throw new IOException("No body for " + request.url);
             long allCount = Math.max(0, body.contentLength());
-            listener.e(what, false, 0, new Headers(response.headers()), allCount);
+            listener.onStart(what, false, 0, new Headers(response.headers()), allCount);
 
             File folder = new File(request.fileFolder);
             if (!folder.isDirectory() && !folder.mkdirs()) throw new IOException("Cannot create " + folder);
@@ -85,7 +85,7 @@ public class c_2 {
                     if (progress != lastProgress) {
                         lastProgress = progress;
                         long millis = Math.max(1, System.currentTimeMillis() - started);
-                        listener.d(what, progress, allCount, done * 1000 / millis);
+                        listener.onProgress(what, progress, allCount, done * 1000 / millis);
                     }
                 }
             }
@@ -93,9 +93,9 @@ public class c_2 {
             if (!temp.renameTo(target)) throw new IOException("Cannot move download to " + target);
         } catch (Exception e) {
             temp.delete();
-            listener.b(what, e);
+            listener.onDownloadError(what, e);
             return;
         }
-        listener.a(what, target.getAbsolutePath());
+        listener.onFinish(what, target.getAbsolutePath());
     }
 }

@@ -1,10 +1,10 @@
-// Stand-in for NoHttp's download request (com.yanzhenjie.nohttp.download.DownloadRequest) under the name the app uses,
-// y8.d_2. NoHttp is not served anywhere reachable.
-package y8;
+// Stand-in for NoHttp's download request (com.yanzhenjie.nohttp.download.DownloadRequest). NoHttp is not served
+// anywhere reachable.
+package com.yanzhenjie.nohttp.download;
 
 import com.yanzhenjie.nohttp.RequestMethod;
 
-public class d_2 {
+public class DownloadRequest {
 
     final String url;
     final RequestMethod method;
@@ -19,7 +19,7 @@ public class d_2 {
      * downloading; with true it is replaced. isRange (resuming a partial file) is not done by this stand-in: every
      * download starts from the first byte.
      */
-    public d_2(String url, RequestMethod method, String fileFolder, String fileName, boolean isRange,
+    public DownloadRequest(String url, RequestMethod method, String fileFolder, String fileName, boolean isRange,
                boolean isDeleteOld) {
         this.url = url;
         this.method = method;
@@ -30,7 +30,7 @@ public class d_2 {
     }
 
     /** Attaches a tag to the request (the app passes its URL); it does not change the download. */
-    public d_2 E(Object tag) {
+    public DownloadRequest setTag(Object tag) {
         this.tag = tag;
         return this;
     }
