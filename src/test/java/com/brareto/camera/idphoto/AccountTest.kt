@@ -43,7 +43,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import p7.AccountFeatureFlags
+import account.AccountFeatureFlags
 import provider.ProviderLazy
 import java.util.UUID
 

@@ -44,7 +44,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
-import p7.AccountFeatureFlags
+import account.AccountFeatureFlags
 import provider.ProviderRegistry
 import java.time.Duration
 

@@ -29,7 +29,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import p7.AccountFeatureFlags
+import account.AccountFeatureFlags
 import java.text.SimpleDateFormat
 import java.util.Date
 

@@ -23,7 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import p7.AccountFeatureFlags
+import account.AccountFeatureFlags
 import java.text.SimpleDateFormat
 import java.util.Date
 

@@ -52,7 +52,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import p7.AccountFeatureFlags
+import account.AccountFeatureFlags
 import u7.FileProviderHelper
 import java.io.File
 import java.net.HttpURLConnection

@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import p7.AccountFeatureFlags
+import account.AccountFeatureFlags
 import provider.ProviderRegistry
 
 class StartTest : AppTest() {

@@ -1,6 +1,6 @@
 package com.brareto.camera.idphoto.account
 
-import p7.AccountFeatureFlags
+import account.AccountFeatureFlags
 import account.AccountManager
 import tracker.ActivityTracker
 import android.app.Activity

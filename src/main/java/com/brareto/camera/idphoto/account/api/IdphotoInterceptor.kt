@@ -3,7 +3,7 @@ package com.brareto.camera.idphoto.account.api
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.Response
-import p7.AccountFeatureFlags
+import account.AccountFeatureFlags
 
 /**
  * Sends the signed-in user's token (the accessToken of user/login) with every backend call, in the

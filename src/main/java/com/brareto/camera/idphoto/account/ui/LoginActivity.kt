@@ -28,7 +28,7 @@ import com.brareto.camera.idphoto.providers.webview.WebProvider
 import com.brareto.utils_standard.util.ResourceUtils
 import com.brareto.utils_standard.util.ToastUtils
 import provider.ProviderRegistry
-import p7.AccountFeatureFlags
+import account.AccountFeatureFlags
 
 class LoginActivity : BaseActivity<AccountActivityLoginBinding>() {
     /**

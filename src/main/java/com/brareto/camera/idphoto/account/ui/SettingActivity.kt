@@ -9,7 +9,7 @@ import com.brareto.camera.idphoto.account.databinding.AccountActivitySettingBind
 import com.brareto.camera.idphoto.common.ui.BaseActivity
 import com.brareto.camera.idphoto.providers.webview.WebProvider
 import com.brareto.utils_standard.util.StatusBarUtil
-import p7.AccountFeatureFlags
+import account.AccountFeatureFlags
 import provider.ProviderRegistry
 
 class SettingActivity : BaseActivity<AccountActivitySettingBinding>() {

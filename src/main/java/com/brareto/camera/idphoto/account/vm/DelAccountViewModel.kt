@@ -1,12 +1,12 @@
 package com.brareto.camera.idphoto.account.vm
 
-import p7.AccountFeatureFlags
+import account.AccountFeatureFlags
 import account.AccountManager
 import com.brareto.architecture.base.Event
 import com.brareto.camera.idphoto.account.api.requestIdphotoAccountApi
-import com.brareto.camera.idphoto.common.ui.CommonBaseActivity
+import com.brareto.camera.idphoto.common.ui.CommonBaseViewModel
 
-class DelAccountViewModel : CommonBaseActivity() {
+class DelAccountViewModel : CommonBaseViewModel() {
     fun unRegister() {
         loadingLiveData().value = Event.of(true)
         // Local user and login info are cleared in finallyBlock, not after closeAccount, so

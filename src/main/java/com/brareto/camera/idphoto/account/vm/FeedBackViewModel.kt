@@ -3,10 +3,10 @@ package com.brareto.camera.idphoto.account.vm
 import androidx.lifecycle.MutableLiveData
 import com.brareto.architecture.base.Event
 import com.brareto.camera.idphoto.account.api.requestIdphotoAccountApi
-import com.brareto.camera.idphoto.common.ui.CommonBaseActivity
+import com.brareto.camera.idphoto.common.ui.CommonBaseViewModel
 import com.brareto.camera.idphoto.providers.toast.toast
 
-class FeedBackViewModel : CommonBaseActivity() {
+class FeedBackViewModel : CommonBaseViewModel() {
 
     val content = MutableLiveData("")
 

@@ -1,6 +1,6 @@
 package com.brareto.camera.idphoto.account.vm
 
-import p7.AccountFeatureFlags
+import account.AccountFeatureFlags
 import account.AccountManager
 import androidx.lifecycle.MutableLiveData
 import com.brareto.architecture.base.AppContextHolder
@@ -9,11 +9,11 @@ import com.brareto.architecture.base.Resource
 import com.brareto.camera.idphoto.account.api.UserAccountApi
 import com.brareto.camera.idphoto.account.api.requestIdphotoAccountApi
 import com.brareto.camera.idphoto.account.bean.ReqThirdLoginBody
-import com.brareto.camera.idphoto.common.ui.CommonBaseActivity
+import com.brareto.camera.idphoto.common.ui.CommonBaseViewModel
 import com.brareto.camera.idphoto.providers.stats.StatsProvider
 import provider.ProviderRegistry
 
-class LoginViewModel : CommonBaseActivity() {
+class LoginViewModel : CommonBaseViewModel() {
     private val userResult = MutableLiveData<Resource<*>>()
 
     /**

@@ -9,7 +9,7 @@ import com.brareto.architecture.base.Event
 import com.brareto.architecture.base.Resource
 import com.brareto.camera.idphoto.account.api.requestIdphotoAccountApi
 import com.brareto.camera.idphoto.common.bean.VipDescBean
-import com.brareto.camera.idphoto.common.ui.CommonBaseActivity
+import com.brareto.camera.idphoto.common.ui.CommonBaseViewModel
 import com.brareto.camera.idphoto.providers.account.AccountProvider
 import com.brareto.camera.idphoto.providers.pay.PayProvider
 import com.brareto.camera.idphoto.providers.pay.PayResult
@@ -21,10 +21,10 @@ import kotlin.random.Random
 import provider.ProviderBase
 import provider.ProviderLazy
 import provider.ProviderRegistry
-import p7.AccountFeatureFlags
+import account.AccountFeatureFlags
 import account.AccountManager
 
-class PreVipViewModel : CommonBaseActivity() {
+class PreVipViewModel : CommonBaseViewModel() {
     private val payProvider by ProviderLazy(PayProvider::class.java)
     val selectedProduct = MutableLiveData<ProductListBean>()
     val products = ObservableArrayList<ProductListBean>()

@@ -4,10 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import com.brareto.camera.idphoto.providers.AppProvider
 import java.text.SimpleDateFormat
 import java.util.Date
-import p7.AccountFeatureFlags
+import com.brareto.camera.idphoto.common.ui.CommonBaseViewModel
+import account.AccountFeatureFlags
 import account.AccountManager
 
-class UserVipViewModel : AccountBaseViewModel() {
+class UserVipViewModel : CommonBaseViewModel() {
     val versionName = MutableLiveData(findProvider<AppProvider>().appVersionName)
     val loggedIn = MutableLiveData(AccountFeatureFlags.isLoggedIn())
     val vip = MutableLiveData(AccountManager.isVip())

@@ -29,7 +29,7 @@ import com.brareto.architecture.extens.awaitMultiplePermissions
 import com.brareto.camera.idphoto.camera.bean.CameraFocusEventBean
 import com.brareto.camera.idphoto.camera.bean.CameraTakePhotoEventBean
 import com.brareto.camera.idphoto.common.ui.BaseActivity
-import com.brareto.camera.idphoto.common.ui.CommonBaseActivity
+import com.brareto.camera.idphoto.common.ui.CommonBaseViewModel
 import com.brareto.camera.idphoto.common.ui.dialog.DoubleDialog
 import com.brareto.camera.idphoto.common.ui.dialog.showAndWaitResult
 import com.brareto.camera.idphoto.providers.toast.toast
@@ -44,7 +44,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class CameraViewModel : CommonBaseActivity() {
+class CameraViewModel : CommonBaseViewModel() {
     private var imageCapture: ImageCapture? = null
     private var preview: Preview? = null
     private var camera: Camera? = null

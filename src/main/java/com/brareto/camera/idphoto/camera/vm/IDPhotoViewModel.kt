@@ -13,7 +13,7 @@ import com.brareto.camera.idphoto.camera.api.suspendCameraApi
 import com.brareto.camera.idphoto.common.bean.AITaskBean
 import com.brareto.camera.idphoto.common.bean.ConfigBean
 import com.brareto.camera.idphoto.common.bean.HttpException
-import com.brareto.camera.idphoto.common.ui.CommonBaseActivity
+import com.brareto.camera.idphoto.common.ui.CommonBaseViewModel
 import com.brareto.camera.idphoto.providers.aitask.AITaskProvider
 import com.brareto.camera.idphoto.providers.imageprocess.FaceDetectionProvider
 import com.brareto.camera.idphoto.providers.imageprocess.ImageProcessProvider
@@ -32,7 +32,7 @@ import kotlin.math.abs
  * Checks a photo for one usable face, builds a face mask, saves both images, uploads them and
  * creates an AI task whose id arrives in uploadResult.
  */
-class IDPhotoViewModel : CommonBaseActivity() {
+class IDPhotoViewModel : CommonBaseViewModel() {
     var featureId = 0
     val bitmapLiveData = MutableLiveData<Bitmap>()
     private val faceDetectionProvider by ProviderLazy(FaceDetectionProvider::class.java)

@@ -1,11 +1,11 @@
 package com.brareto.camera.idphoto.camera.vm
 
 import androidx.lifecycle.viewModelScope
-import com.brareto.camera.idphoto.common.ui.CommonBaseActivity
+import com.brareto.camera.idphoto.common.ui.CommonBaseViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
-class SelectPicTipViewModel : CommonBaseActivity() {
+class SelectPicTipViewModel : CommonBaseViewModel() {
 
     /** 上传按钮点击事件 */
     val uploadEvents = MutableSharedFlow<Unit>()

@@ -5,9 +5,9 @@ import com.brareto.architecture.base.Event
 import com.brareto.architecture.base.Resource
 import com.brareto.camera.idphoto.camera.api.cameraApi
 import com.brareto.camera.idphoto.common.bean.BannerBean
-import com.brareto.camera.idphoto.common.ui.CommonBaseActivity
+import com.brareto.camera.idphoto.common.ui.CommonBaseViewModel
 
-class VerifyFaceViewModel : CommonBaseActivity() {
+class VerifyFaceViewModel : CommonBaseViewModel() {
 
 
     //banner

@@ -1,6 +1,8 @@
 package com.brareto.camera.idphoto.common.ui
 
+import com.brareto.architecture.base.LibComponent
+
 /**
- * The same view-model base as CommonBaseActivity.
+ * Open with no body; subclasses get only LibComponent behaviour.
  */
-typealias CommonBaseViewModel = CommonBaseActivity
+open class CommonBaseViewModel : LibComponent()

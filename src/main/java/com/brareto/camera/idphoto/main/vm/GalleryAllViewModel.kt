@@ -2,12 +2,12 @@ package com.brareto.camera.idphoto.main.vm
 
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
-import com.brareto.camera.idphoto.common.ui.CommonBaseActivity
+import com.brareto.camera.idphoto.common.ui.CommonBaseViewModel
 import com.brareto.camera.idphoto.main.api.mainApi
 import com.brareto.camera.idphoto.main.bean.GalleryItem
-import p7.AccountFeatureFlags
+import account.AccountFeatureFlags
 
-class GalleryAllViewModel : CommonBaseActivity() {
+class GalleryAllViewModel : CommonBaseViewModel() {
     val genderLiveData = MutableLiveData(AccountFeatureFlags.defaultGender() ?: "woman")
     val items = ObservableArrayList<GalleryItem>()
     var category = ""

@@ -1,11 +1,11 @@
 package com.brareto.camera.idphoto.main.vm
 
 import androidx.databinding.ObservableArrayList
-import com.brareto.camera.idphoto.common.ui.CommonBaseActivity
+import com.brareto.camera.idphoto.common.ui.CommonBaseViewModel
 import com.brareto.camera.idphoto.main.bean.GalleryItem
 import java.util.ArrayList
 
-class GalleryViewModel : CommonBaseActivity() {
+class GalleryViewModel : CommonBaseViewModel() {
 
     val items = ObservableArrayList<GalleryItem>()
 

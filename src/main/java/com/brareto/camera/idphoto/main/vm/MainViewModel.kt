@@ -5,12 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import com.brareto.architecture.base.Event
 import com.brareto.architecture.base.Resource
 import com.brareto.camera.idphoto.common.bean.BannerBean
-import com.brareto.camera.idphoto.common.ui.CommonBaseActivity
+import com.brareto.camera.idphoto.common.ui.CommonBaseViewModel
 import com.brareto.camera.idphoto.main.api.mainApi
 import com.brareto.camera.idphoto.main.bean.GalleryTag
-import p7.AccountFeatureFlags
+import account.AccountFeatureFlags
 
-class MainViewModel : CommonBaseActivity() {
+class MainViewModel : CommonBaseViewModel() {
     val banners = mutableListOf<BannerBean>()
     val tags = ObservableArrayList<GalleryTag>()
     val uiState = MutableLiveData<Resource<*>>()

@@ -15,7 +15,7 @@ import com.brareto.camera.idphoto.providers.aitask.AITaskProvider
 import com.brareto.camera.idphoto.providers.toast.toast
 import kotlinx.coroutines.launch
 import provider.ProviderRegistry
-import p7.AccountFeatureFlags
+import account.AccountFeatureFlags
 import u7.FileProviderHelper
 
 class PreviewViewModel : CommonBaseViewModel() {

@@ -1,12 +1,12 @@
 package com.brareto.camera.idphoto.main.vm
 
 import androidx.lifecycle.MutableLiveData
-import com.brareto.camera.idphoto.common.ui.CommonBaseActivity
+import com.brareto.camera.idphoto.common.ui.CommonBaseViewModel
 
 /**
  * Holds only observable progress and loading state, with no logic.
  */
-class ProgressViewModel : CommonBaseActivity() {
+class ProgressViewModel : CommonBaseViewModel() {
     val progress = MutableLiveData<Int>()
     val loading = MutableLiveData<Boolean>()
 }

@@ -5,11 +5,11 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.brareto.camera.idphoto.common.bean.ConfigBean
 import com.brareto.camera.idphoto.common.bean.TimesBean
-import com.brareto.camera.idphoto.common.ui.CommonBaseActivity
+import com.brareto.camera.idphoto.common.ui.CommonBaseViewModel
 import com.brareto.camera.idphoto.main.api.mainApiSuspend
 import com.brareto.camera.idphoto.providers.ad.Status
 
-class SplashViewModel : CommonBaseActivity() {
+class SplashViewModel : CommonBaseViewModel() {
 
     val status = MutableLiveData<Status>()
 

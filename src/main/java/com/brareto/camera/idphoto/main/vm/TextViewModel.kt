@@ -1,9 +1,9 @@
 package com.brareto.camera.idphoto.main.vm
 
 import androidx.lifecycle.MutableLiveData
-import com.brareto.camera.idphoto.common.ui.CommonBaseActivity
+import com.brareto.camera.idphoto.common.ui.CommonBaseViewModel
 
-class TextViewModel : CommonBaseActivity() {
+class TextViewModel : CommonBaseViewModel() {
 
     /**
      * Holds null until a value is set.

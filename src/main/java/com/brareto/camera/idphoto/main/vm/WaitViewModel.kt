@@ -5,11 +5,11 @@ import com.brareto.architecture.base.Event
 import com.brareto.architecture.network.RequestParams
 import com.brareto.camera.idphoto.common.bean.AITaskResultBean
 import com.brareto.camera.idphoto.common.bean.HttpException
-import com.brareto.camera.idphoto.common.ui.CommonBaseActivity
+import com.brareto.camera.idphoto.common.ui.CommonBaseViewModel
 import com.brareto.camera.idphoto.main.api.mainApi
 import com.brareto.camera.idphoto.providers.toast.toast
 
-class WaitViewModel : CommonBaseActivity() {
+class WaitViewModel : CommonBaseViewModel() {
 
     val originImageUrl = MutableLiveData("")
     val taskId = MutableLiveData("")

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.brareto.architecture.base.Event
 import com.brareto.camera.idphoto.common.bean.VipDescBean
-import com.brareto.camera.idphoto.common.ui.CommonBaseActivity
+import com.brareto.camera.idphoto.common.ui.CommonBaseViewModel
 import com.brareto.camera.idphoto.providers.pay.PayProvider
 import com.brareto.camera.idphoto.providers.pay.PayResult
 import com.brareto.camera.idphoto.providers.pay.ProductListBean
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import provider.ProviderLazy
 
-class RenewViewModel : CommonBaseActivity() {
+class RenewViewModel : CommonBaseViewModel() {
     val productList = MutableLiveData<ProductListBean>()
     val vipDesc = MutableLiveData<VipDescBean>()
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.brareto.architecture.base.Event
 import com.brareto.camera.idphoto.common.bean.VipDescBean
-import com.brareto.camera.idphoto.common.ui.CommonBaseActivity
+import com.brareto.camera.idphoto.common.ui.CommonBaseViewModel
 import com.brareto.camera.idphoto.pay.R
 import com.brareto.camera.idphoto.providers.pay.PayProvider
 import com.brareto.camera.idphoto.providers.pay.PayResult
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import provider.ProviderLazy
 
-class RuleViewModel : CommonBaseActivity() {
+class RuleViewModel : CommonBaseViewModel() {
     //价格表
     val productList = MutableLiveData<ProductListBean>()
 

@@ -24,7 +24,7 @@ import com.brareto.utils_standard.util.FileUtils
 import com.brareto.utils_standard.util.ResourceUtils
 import com.brareto.utils_standard.util.StatusBarUtil
 import provider.ProviderLazy
-import p7.AccountFeatureFlags
+import account.AccountFeatureFlags
 import account.AccountManager
 import webclient.PageWebViewClient
 import webmodel.WebPageModel

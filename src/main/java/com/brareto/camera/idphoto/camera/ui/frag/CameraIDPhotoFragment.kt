@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import provider.ProviderBase as IProvider
 import provider.ProviderLazy
 import provider.ProviderRegistry
-import p7.AccountFeatureFlags
+import account.AccountFeatureFlags
 import account.AccountManager
 
 class CameraIDPhotoFragment : BaseFragment<CameraFragmentIdPhotoBinding>() {

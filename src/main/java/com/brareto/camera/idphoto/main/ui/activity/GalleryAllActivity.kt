@@ -21,7 +21,7 @@ import com.brareto.camera.idphoto.providers.stats.StatsProvider
 import com.brareto.utils_standard.util.ClickUtils
 import provider.ProviderBase
 import provider.ProviderRegistry
-import p7.AccountFeatureFlags
+import account.AccountFeatureFlags
 import account.AccountManager
 
 // Returns the cached provider instance, creating and initialising it from its registered class on first use.

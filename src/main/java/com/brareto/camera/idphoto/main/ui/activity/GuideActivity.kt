@@ -19,7 +19,7 @@ import com.brareto.camera.idphoto.providers.account.AccountProvider
 import com.brareto.utils_standard.util.StatusBarUtil
 import kotlinx.coroutines.launch
 import provider.ProviderRegistry
-import p7.AccountFeatureFlags
+import account.AccountFeatureFlags
 import account.AccountManager
 
 /**

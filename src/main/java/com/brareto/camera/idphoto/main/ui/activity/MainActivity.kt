@@ -1,6 +1,6 @@
 package com.brareto.camera.idphoto.main.ui.activity
 
-import p7.AccountFeatureFlags
+import account.AccountFeatureFlags
 import account.AccountManager
 import android.graphics.Color
 import android.net.Uri

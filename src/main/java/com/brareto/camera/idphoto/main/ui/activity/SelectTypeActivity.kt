@@ -4,7 +4,7 @@ import com.brareto.architecture.extens.setDebouncedClick
 import com.brareto.architecture.extens.startActivityWithCallback
 import com.brareto.camera.idphoto.common.ui.BaseActivity
 import com.brareto.camera.idphoto.main.databinding.MainActivitySelectTypeBinding
-import p7.AccountFeatureFlags
+import account.AccountFeatureFlags
 
 class SelectTypeActivity:BaseActivity<MainActivitySelectTypeBinding>() {
     override fun initData() {

@@ -15,7 +15,7 @@ import com.brareto.camera.idphoto.providers.AppProvider
 import com.brareto.camera.idphoto.providers.account.AccountProvider
 import kotlinx.coroutines.delay
 import provider.ProviderRegistry
-import p7.AccountFeatureFlags
+import account.AccountFeatureFlags
 import account.AccountManager
 
 @SuppressLint("CustomSplashScreen")

@@ -1,4 +1,4 @@
-package p7
+package account
 
 import com.brareto.camera.idphoto.providers.account.LoginInfoRESP
 import com.brareto.provider.center.kv.KVProviderHolder
