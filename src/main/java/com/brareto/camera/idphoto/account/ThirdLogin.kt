@@ -50,8 +50,7 @@ class ThirdLogin(val callback: LoginCallback) : IUiListener {
     }
 
     fun loginWithWeChat(activity: BaseActivity<*>) {
-        val isInstallWE_CHAT = AppUtils.isAppInstalled(WX_PACKAGE)
-        if (!isInstallWE_CHAT) {
+        if (!AppUtils.isAppInstalled(WX_PACKAGE)) {
             toast("你还没有安装微信")
             return
         }
@@ -97,8 +96,8 @@ class ThirdLogin(val callback: LoginCallback) : IUiListener {
         if (tencent == null)
             tencent = Tencent.createInstance(QQ_APP_ID, activity.applicationContext)
         tencent?.let {
-            if (tencent != null && !tencent!!.isSessionValid)
-                tencent!!.login(activity, "all", this)
+            if (!it.isSessionValid)
+                it.login(activity, "all", this)
             else
                 return false
             return true

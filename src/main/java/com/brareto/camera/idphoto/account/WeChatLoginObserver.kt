@@ -17,7 +17,6 @@ class WeChatLoginObserver constructor(
         if (resp != null && resp.errCode == BaseResp.ErrCode.ERR_OK) {
             when (resp) {
                 is SendAuth.Resp -> {
-                    val code = resp.code
                     login.handleWeChatResult(resp, activity)
                 }
                 is SendMessageToWX.Resp -> {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.brareto.camera.idphoto.wechat_entry.WxEventKey
+import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -28,14 +29,14 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     override fun onResp(baseResp: BaseResp) {
         when (baseResp.type) {
-            // Type 5 responses also go to the login channel, but the activity is left open.
-            5 -> {
+            // Pay responses also go to the login channel, but the activity is left open.
+            ConstantsAPI.COMMAND_PAY_BY_WX -> {
                 // posted without closing the activity
                 LiveEventBus.get<Any>(WxEventKey.WX_LOGIN_EVENT).post(baseResp)
                 return
             }
-            // Type 19 is dropped without posting, and the activity is not finished.
-            19 -> {
+            // Mini-program launch responses are dropped without posting, and the activity is not finished.
+            ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM -> {
                 return
             }
             else -> {

@@ -1,5 +1,6 @@
 package com.brareto.camera.idphoto.account.ui
 
+import android.graphics.Color
 import androidx.activity.viewModels
 import com.brareto.architecture.base.AppContextHolder
 import com.brareto.architecture.extens.matchScreenHeight
@@ -16,7 +17,7 @@ class DeleteAccountActivity : BaseActivity<AccountActivityDeleteAccountBinding>(
     @JvmName("viewModelOf") private fun getViewModel(): DelAccountViewModel = viewModel
 
     override fun initView() {
-        StatusBarUtil.setStatusBarColor(this, 0)
+        StatusBarUtil.setStatusBarColor(this, Color.TRANSPARENT)
         binding.vStatusBarSpace.matchScreenHeight()
         bindViewModel(getViewModel())
 
@@ -25,7 +26,7 @@ class DeleteAccountActivity : BaseActivity<AccountActivityDeleteAccountBinding>(
             val provider = synchronized(ProviderRegistry) {
                 var found = ProviderRegistry.providerInstances[MainProvider::class.java] as? MainProvider
                 if (found == null) {
-                    val providerClass = ProviderRegistry.providerClasses[MainProvider::class.java] as Class<*>?
+                    val providerClass = ProviderRegistry.providerClasses[MainProvider::class.java]
                     if (providerClass != null) {
                         found = try {
                             val created = providerClass.newInstance() as MainProvider

@@ -68,21 +68,17 @@ class EmailLoginActivity : BaseActivity<AccountActivityEmailLoginBinding>() {
                 // once the email is non-empty.
                 when {
                     TextUtils.isEmpty(email) -> {
-                        val message = ResourceUtils.getString(R.string.account_email_not_null)
-                        message.toast()
+                        ResourceUtils.getString(R.string.account_email_not_null).toast()
                     }
                     !RegexUtils.isEmail(email) -> {
-                        val message = ResourceUtils.getString(R.string.account_email_error)
-                        message.toast()
+                        ResourceUtils.getString(R.string.account_email_error).toast()
                     }
                     TextUtils.isEmpty(password) -> {
-                        val message = ResourceUtils.getString(R.string.account_password_not_null)
-                        message.toast()
+                        ResourceUtils.getString(R.string.account_password_not_null).toast()
                     }
                     // The length is counted in UTF-16 chars, not characters as the user sees them.
                     password.length < 6 -> {
-                        val message = ResourceUtils.getString(R.string.account_password_6)
-                        message.toast()
+                        ResourceUtils.getString(R.string.account_password_6).toast()
                     }
                     else -> {
                         // No login happens here. The checked credentials go back to the caller
@@ -96,8 +92,7 @@ class EmailLoginActivity : BaseActivity<AccountActivityEmailLoginBinding>() {
                 }
 
             } else {
-                val message = ResourceUtils.getString(R.string.account_please_read)
-                message.toast()
+                ResourceUtils.getString(R.string.account_please_read).toast()
             }
         }
     }

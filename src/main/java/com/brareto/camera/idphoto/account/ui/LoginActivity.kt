@@ -92,24 +92,24 @@ class LoginActivity : BaseActivity<AccountActivityLoginBinding>() {
             }
         })
 
-        // The agreement line is p1 + p2 + p3 + p4. Each link range starts at the summed lengths of
-        // the parts before it. For example, lengths 6, 6, 1, 6 give the user link [6, 12) and the
-        // policy link [13, 19).
+        // The agreement line is readMark + userAgreement + and + ppAgreement, whose lengths are s1 to
+        // s4. Each link range starts at the summed lengths of the parts before it. For example,
+        // lengths 6, 6, 1, 6 give the user link [6, 12) and the policy link [13, 19).
         val spanString = SpannableStringBuilder()
-        val p1 = ResourceUtils.getString(R.string.account_has_read)
-        val p2 = "《${ResourceUtils.getString(R.string.account_user)}》"
-        val p3 = ResourceUtils.getString(R.string.account_and)
-        val p4 = "《${ResourceUtils.getString(R.string.account_pp)}》"
-        spanString.append(p1)
-        spanString.append(p2)
-        spanString.append(p3)
-        spanString.append(p4)
+        val readMark = ResourceUtils.getString(R.string.account_has_read)
+        val userAgreement = "《${ResourceUtils.getString(R.string.account_user)}》"
+        val and = ResourceUtils.getString(R.string.account_and)
+        val ppAgreement = "《${ResourceUtils.getString(R.string.account_pp)}》"
+        spanString.append(readMark)
+        spanString.append(userAgreement)
+        spanString.append(and)
+        spanString.append(ppAgreement)
         // These lengths include the 《》 brackets, so the brackets are part of the clickable,
         // coloured range.
-        val s1 = p1.length
-        val s2 = p2.length
-        val s3 = p3.length
-        val s4 = p4.length
+        val s1 = readMark.length
+        val s2 = userAgreement.length
+        val s3 = and.length
+        val s4 = ppAgreement.length
 
         // The click, no-underline and colour spans share one range. Changing one range without the
         // others leaves part of a link unstyled or not clickable.

@@ -3,6 +3,7 @@ package com.brareto.camera.idphoto.account.ui
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.graphics.Color
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.brareto.architecture.base.AppContextHolder
@@ -108,8 +109,7 @@ class PersonActivity : BaseActivity<AccountActivityPersonBinding>() {
     }
 
     override fun initView() {
-        // 0 is the ARGB value for fully transparent.
-        StatusBarUtil.setStatusBarColor(this, 0)
+        StatusBarUtil.setStatusBarColor(this, Color.TRANSPARENT)
         binding.vStatusBarSpace.matchScreenHeight()
         // Hands the view model to the data-binding layout, which reads its state directly.
         binding.vm = viewModel

@@ -286,8 +286,8 @@ class PreVipActivity : BaseActivity<AccountActivityPreVipBinding>() {
     }
 
     override fun initView() {
-        // A colour of 0 is fully transparent. The spacer below then takes the status bar's height.
-        StatusBarUtil.setStatusBarColor(this, 0)
+        // The spacer below takes the status bar's height.
+        StatusBarUtil.setStatusBarColor(this, Color.TRANSPARENT)
         binding.vStatusBarSpace.matchScreenHeight()
         registerViewModel(viewModel)
         binding.vm = viewModel

@@ -1,5 +1,6 @@
 package com.brareto.camera.idphoto.account.ui
 
+import android.graphics.Color
 import android.view.View
 import com.brareto.architecture.base.AppContextHolder
 import com.brareto.architecture.extens.matchScreenHeight
@@ -40,7 +41,7 @@ class SettingActivity : BaseActivity<AccountActivitySettingBinding>() {
     }
 
     override fun initView() {
-        StatusBarUtil.setStatusBarColor(this, 0)
+        StatusBarUtil.setStatusBarColor(this, Color.TRANSPARENT)
         binding.vStatusBarSpace.matchScreenHeight()
     }
 

@@ -62,8 +62,7 @@ abstract class BaseActivity<B : ViewDataBinding> : LibActivity<B>() {
      */
     fun setRightText(text: CharSequence?, call: (v: View) -> Unit) {
         titleBarBinding?.rightBtnText = text
-        titleBarBinding?.btnHeadRightBtn?.let {
-            val rightButton = it
+        titleBarBinding?.btnHeadRightBtn?.let { rightButton ->
             setClickListener(rightButton) {
                 call(it)
             }

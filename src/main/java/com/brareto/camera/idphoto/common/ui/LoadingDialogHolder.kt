@@ -38,21 +38,19 @@ class LoadingDialogHolder constructor(context: Context, lifecycleOwner: Lifecycl
     }
 
     private fun initView(context: Context) {
-        val activity = context
-        val progressBar = LinearLayout.inflate(activity, R.layout.common_layout_progress, null)
+        val progressBar = LinearLayout.inflate(context, R.layout.common_layout_progress, null)
         val tvContent = progressBar.findViewById<TextView>(R.id.tv_content)
         gifView = progressBar.findViewById(R.id.iv_gif)
         gifView?.run {
             load(R.drawable.common_loading)
         }
 
-        val text = ResourceUtils.getString(R.string.common_loading)
-        tvContent.text = text
+        tvContent.text = ResourceUtils.getString(R.string.common_loading)
 
-        dialog = Dialog(activity)
+        dialog = Dialog(context)
         dialog!!.setContentView(progressBar)
         // Transparent window background so only the progress layout is visible.
-        dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.parseColor("#00000000")))
+        dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
     fun dismissDialog() {

@@ -4,6 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.text.TextUtils
 import android.view.KeyEvent
@@ -51,16 +52,16 @@ class WebPageActivity : BaseActivity<WebviewActivityWebPageBinding>() {
                 this@WebPageActivity.filePathCallback?.onReceiveValue(null)
             }
             this@WebPageActivity.filePathCallback = filePathCallback
-            val i = Intent(Intent.ACTION_GET_CONTENT)
-            i.addCategory(Intent.CATEGORY_OPENABLE)
+            val contentIntent = Intent(Intent.ACTION_GET_CONTENT)
+            contentIntent.addCategory(Intent.CATEGORY_OPENABLE)
             if (fileChooserParams.acceptTypes != null) {
                 if (fileChooserParams.acceptTypes.isNotEmpty() && "" != fileChooserParams.acceptTypes[0]) {
-                    i.type = fileChooserParams.acceptTypes[0] // set MIME type to filter
+                    contentIntent.type = fileChooserParams.acceptTypes[0] // set MIME type to filter
                 } else {
-                    i.type = "*/*" // set MIME type to filter
+                    contentIntent.type = "*/*" // set MIME type to filter
                 }
             } else {
-                i.type = "*/*" // set MIME type to filter
+                contentIntent.type = "*/*" // set MIME type to filter
             }
             permissionLazy.value.requestPermission(
                 PermissionData(
@@ -74,7 +75,7 @@ class WebPageActivity : BaseActivity<WebviewActivityWebPageBinding>() {
             ) { result: PermissionResult ->
                 if (result == PermissionResult.onSuccess()) {
                     startActivityForResult(
-                        Intent.createChooser(i, "File Chooser"),
+                        Intent.createChooser(contentIntent, "File Chooser"),
                         fileChooserRequestCode
                     )
                 } else {
@@ -111,7 +112,7 @@ class WebPageActivity : BaseActivity<WebviewActivityWebPageBinding>() {
     }
 
     override fun initView() {
-        StatusBarUtil.setStatusBarColor(this, 0)
+        StatusBarUtil.setStatusBarColor(this, Color.TRANSPARENT)
         binding.vStatusBarSpace.matchScreenHeight()
         bindViewModel(viewModel)
         binding.model = viewModel
@@ -138,25 +139,25 @@ class WebPageActivity : BaseActivity<WebviewActivityWebPageBinding>() {
         }
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
-        super.onActivityResult(requestCode, resultCode, intent)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == fileChooserRequestCode) {
             if (filePathCallback == null) return
             //获取操作后的结果
             val uri: Uri? =
-                if (intent == null || resultCode != Activity.RESULT_OK) null else intent.data
+                if (data == null || resultCode != Activity.RESULT_OK) null else data.data
             if (uri == null) {
                 filePathCallback!!.onReceiveValue(null)
                 filePathCallback = null
                 return
             }
-            val url: String? = FileUtils.getFilePath(this, uri)
-            if (TextUtils.isEmpty(url)) {
+            val filePath: String? = FileUtils.getFilePath(this, uri)
+            if (TextUtils.isEmpty(filePath)) {
                 filePathCallback!!.onReceiveValue(null)
                 filePathCallback = null
                 return
             }
-            val imageURI = Uri.fromFile(File(url!!))
+            val imageURI = Uri.fromFile(File(filePath!!))
             filePathCallback?.onReceiveValue(arrayOf(imageURI))
             filePathCallback = null
         }

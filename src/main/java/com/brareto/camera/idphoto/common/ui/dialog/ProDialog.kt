@@ -71,7 +71,7 @@ class ProDialog : BaseDialogFragment<CommonDialogProBinding>() {
         // This clears the underline that ClickableSpan would otherwise draw on the link.
         builder.setSpan(NoUnderlineSpan(), start1, end1, SPAN_INCLUSIVE_EXCLUSIVE)
         builder.setSpan(
-            ForegroundColorSpan(Color.parseColor("#000000")),
+            ForegroundColorSpan(Color.BLACK),
             start1,
             end1,
             SPAN_EXCLUSIVE_EXCLUSIVE
@@ -79,7 +79,7 @@ class ProDialog : BaseDialogFragment<CommonDialogProBinding>() {
         builder.setSpan(PrivacyPolicySpan(), start2, end2, SPAN_EXCLUSIVE_EXCLUSIVE)
         builder.setSpan(NoUnderlineSpan(), start2, end2, SPAN_INCLUSIVE_EXCLUSIVE)
         builder.setSpan(
-            ForegroundColorSpan(Color.parseColor("#000000")),
+            ForegroundColorSpan(Color.BLACK),
             start2,
             end2,
             SPAN_EXCLUSIVE_EXCLUSIVE

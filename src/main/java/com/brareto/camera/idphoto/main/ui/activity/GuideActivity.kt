@@ -62,7 +62,7 @@ class GuideActivity : BaseActivity<MainActivityGuideBinding>() {
                 val loginProvider = synchronized(ProviderRegistry) {
                     var provider = ProviderRegistry.providerInstances[AccountProvider::class.java] as? AccountProvider
                     if (provider == null) {
-                        val providerClass = ProviderRegistry.providerClasses[AccountProvider::class.java] as Class<*>?
+                        val providerClass = ProviderRegistry.providerClasses[AccountProvider::class.java]
                         if (providerClass != null) {
                             provider = try {
                                 val instance = providerClass.newInstance() as AccountProvider
@@ -103,7 +103,7 @@ class GuideActivity : BaseActivity<MainActivityGuideBinding>() {
                         val vipProvider = synchronized(ProviderRegistry) {
                             var provider = ProviderRegistry.providerInstances[AccountProvider::class.java] as? AccountProvider
                             if (provider == null) {
-                                val providerClass = ProviderRegistry.providerClasses[AccountProvider::class.java] as Class<*>?
+                                val providerClass = ProviderRegistry.providerClasses[AccountProvider::class.java]
                                 if (providerClass != null) {
                                     provider = try {
                                         val instance = providerClass.newInstance() as AccountProvider

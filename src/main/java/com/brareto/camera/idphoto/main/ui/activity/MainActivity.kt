@@ -54,7 +54,7 @@ private inline fun <reified T : IProvider> requireProvider(): T {
     val provider: T? = synchronized(ProviderRegistry) {
         var instance = ProviderRegistry.providerInstances[T::class.java] as? T
         if (instance == null) {
-            val providerClass = ProviderRegistry.providerClasses[T::class.java] as Class<*>?
+            val providerClass = ProviderRegistry.providerClasses[T::class.java]
             if (providerClass != null) {
                 // Any failure to create or init the provider is printed and gives null, so the
                 // caller gets the exception below.

@@ -274,7 +274,7 @@ private fun findStatsProvider(): StatsProvider {
     val provider = synchronized(registry) {
         var found = registry.providerInstances[StatsProvider::class.java] as? StatsProvider
         if (found == null) {
-            val providerClass = registry.providerClasses[StatsProvider::class.java] as Class<*>?
+            val providerClass = registry.providerClasses[StatsProvider::class.java]
             if (providerClass != null) {
                 found = try {
                     val instance = providerClass.newInstance() as StatsProvider
@@ -307,7 +307,7 @@ private fun findAccountProvider(): AccountProvider {
     val provider = synchronized(registry) {
         var found = registry.providerInstances[AccountProvider::class.java] as? AccountProvider
         if (found == null) {
-            val providerClass = registry.providerClasses[AccountProvider::class.java] as Class<*>?
+            val providerClass = registry.providerClasses[AccountProvider::class.java]
             if (providerClass != null) {
                 found = try {
                     val instance = providerClass.newInstance() as AccountProvider
@@ -339,7 +339,7 @@ private fun findCameraProvider(): CameraProvider {
     val provider = synchronized(registry) {
         var found = registry.providerInstances[CameraProvider::class.java] as? CameraProvider
         if (found == null) {
-            val providerClass = registry.providerClasses[CameraProvider::class.java] as Class<*>?
+            val providerClass = registry.providerClasses[CameraProvider::class.java]
             if (providerClass != null) {
                 found = try {
                     val instance = providerClass.newInstance() as CameraProvider
