@@ -1,5 +1,5 @@
 // Replacement of the app's backend (object store / sign-in web APIs): one small HTTP server on this machine that
-// answers every call the app makes, as the shared SERVER.md contract lists them: the backend API in the BaseBean
+// answers every call the app makes: the backend API its Retrofit interfaces call, in the BaseBean
 // envelope, the TOS object store (ObjectStore), the WeChat and QQ sign-in web APIs (plain stand-ins), and the
 // pictures it computes (Images). State lives in memory while it runs; the served data (config, templates, banners,
 // products) is read from stubs/server/data.json. The user is known by the "token" request header that user/login

@@ -1,7 +1,7 @@
 // Stand-in for SimpleCropView's com.isseiaoki.simplecropview.CropImageView (not served anywhere reachable): an
 // ImageView whose crop rectangle is the largest rectangle of the chosen ratio centred over the bitmap (the whole
 // bitmap in FREE mode), drawn as a frame over the image. The frame is not dragged by touch in this stand-in.
-// getCropRect() is in bitmap pixels; field m is the bitmap shown (null before setImageBitmap).
+// getCropRect() is in bitmap pixels; getImageBitmap() is the bitmap shown (null before setImageBitmap).
 package com.isseiaoki.simplecropview;
 
 import android.content.Context;
@@ -21,7 +21,7 @@ public class CropImageView extends ImageView {
     }
 
     /** The bitmap being cropped. */
-    public Bitmap m;
+    private Bitmap bitmap;
 
     private CropMode cropMode = CropMode.SQUARE;
     private int customRatioX = 1;
@@ -62,15 +62,20 @@ public class CropImageView extends ImageView {
 
     @Override
     public void setImageBitmap(Bitmap bitmap) {
-        m = bitmap;
+        this.bitmap = bitmap;
         super.setImageBitmap(bitmap);
+    }
+
+    /** The bitmap being cropped; null before setImageBitmap. */
+    public Bitmap getImageBitmap() {
+        return bitmap;
     }
 
     /** The crop rectangle in bitmap pixels; null without a bitmap. */
     public Rect getCropRect() {
-        if (m == null) return null;
-        int width = m.getWidth();
-        int height = m.getHeight();
+        if (bitmap == null) return null;
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
         float ratio;
         switch (cropMode) {
             case RATIO_9_16: ratio = 9f / 16f; break;
@@ -97,7 +102,7 @@ public class CropImageView extends ImageView {
         super.onDraw(canvas);
         Rect crop = getCropRect();
         if (crop == null) return;
-        RectF image = new RectF(0, 0, m.getWidth(), m.getHeight());
+        RectF image = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
         RectF frame = new RectF(crop);
         getImageMatrix().mapRect(image);
         getImageMatrix().mapRect(frame);

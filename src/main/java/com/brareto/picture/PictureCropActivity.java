@@ -191,7 +191,7 @@ public class PictureCropActivity extends AppCompatActivity {
         // Taps that ClickUtils reports as fast clicks are dropped, so one crop is not started
         // twice.
         if (ClickUtils.isFastClick()) return;
-        if (cropImageView.getCropRect() == null || cropImageView.m == null) return;
+        if (cropImageView.getCropRect() == null || cropImageView.getImageBitmap() == null) return;
         LoadingDialogHolder mDialogHelper = new LoadingDialogHolder(this, this);
         mDialogHelper.showDialog(false);
         // Cropping and PNG encoding run on a worker thread while the dialog is shown.

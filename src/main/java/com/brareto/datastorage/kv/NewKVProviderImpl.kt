@@ -38,13 +38,13 @@ class NewKVProviderImpl : KVProvider {
     }
 
     /**
-     * Clears every value stored in group; an empty name clears sysGroup.
+     * Clears every value stored in group; an empty name clears defaultGroup.
      */
-    override fun removeValue(group: String) {
+    override fun clearGroup(group: String) {
         MMKV.mmkvWithID(if (group.isNotEmpty()) {
             group
         } else {
-            "sysGroup"
+            defaultGroup
         }).clearAll()
     }
 

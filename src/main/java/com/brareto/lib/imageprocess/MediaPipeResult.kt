@@ -2,6 +2,8 @@ package com.brareto.lib.imageprocess
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.common.collect.ImmutableList
+import com.google.mediapipe.formats.proto.LandmarkProto
 
 data class MediaPipeResult(
     //原始大小
@@ -78,4 +80,31 @@ data class MediaPipeResult(
     }
 
 
+}
+
+/**
+ * Only the first landmark list is used. An empty input yields an empty result of 1x1.
+ */
+fun ImmutableList<LandmarkProto.NormalizedLandmarkList>.toMediaPipeResult(
+    transform: MediaPipeXYZ.() -> Unit = {}
+): MediaPipeResult {
+    val result = MediaPipeResult()
+    getOrNull(0)?.also { landmarks ->
+        landmarks.landmarkList?.forEach { point ->
+            // 创建MediaPipeXYZ
+            // 小数点后三位精确
+            val x = point.x
+            // Truncates toward zero to three decimals, e.g. 0.4567 becomes 0.456.
+            val yThousandths = ((point.y) * 1000).toInt()
+            val zThousandths = ((point.z) * 1000).toInt()
+            val xyz = MediaPipeXYZ(
+                (x * 1000).toInt() / 1000f,
+                yThousandths / 1000f,
+                zThousandths / 1000f
+            )
+            xyz.transform()
+            result.add(xyz)
+        }
+    }
+    return result
 }

@@ -2,12 +2,12 @@ package com.brareto.lib.logger
 
 import android.util.Log
 import com.brareto.camera.idphoto.providers.logger.LogProvider
-import com.brareto.utils_standard.util.ToastUtils2
+import com.brareto.utils_standard.util.LogUtils
 
 class LogProviderImpl : LogProvider {
     override var tag = "LogProviderImpl"
     /**
-     * Off by default. Nothing reaches ToastUtils2.log until this is set to true.
+     * Off by default. Nothing reaches LogUtils.log until this is set to true.
      */
     override var enable = false
 
@@ -25,7 +25,7 @@ class LogProviderImpl : LogProvider {
 
     override fun log(level: Int, tag: String, vararg obj: Any?) {
         runIfEnabled {
-            ToastUtils2.log(level,tag,*obj)
+            LogUtils.log(level,tag,*obj)
         }
     }
 

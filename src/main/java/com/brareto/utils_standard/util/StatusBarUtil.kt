@@ -11,7 +11,7 @@ object StatusBarUtil {
 
     /**
      * Paints the status bar with color and lets the content lay out under it, so a layout that
-     * wants a gap there adds its own spacer of getScreenHeight() (matchScreenHeight).
+     * wants a gap there adds its own spacer of getStatusBarHeight() (matchStatusBarHeight).
      */
     @JvmStatic
     fun setStatusBarColor(activity: Activity, @ColorInt color: Int) {
@@ -70,7 +70,7 @@ object StatusBarUtil {
      * status bar spacer (vStatusBarSpace) of a screen drawn under the bar with it.
      */
     @JvmStatic
-    fun getScreenHeight(): Int {
+    fun getStatusBarHeight(): Int {
         val resources = Resources.getSystem()
         val id = resources.getIdentifier("status_bar_height", "dimen", "android")
         return if (id > 0) resources.getDimensionPixelSize(id) else 0

@@ -174,7 +174,7 @@ class CoreTest : AppTest() {
         val kv = ProviderRegistry.get(KVProvider::class.java)
         kv.setStringValue("k", "v", null)
         assertEquals("v", kv.getStringValue("k", null, "sysGroup"))
-        kv.removeValue("sysGroup")
+        kv.clearGroup("sysGroup")
         assertNull(kv.getStringValue("k", null, null))
     }
 

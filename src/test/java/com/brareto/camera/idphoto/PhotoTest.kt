@@ -53,12 +53,12 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import account.AccountFeatureFlags
-import u7.FileProviderHelper
+import com.brareto.camera.idphoto.common.FileProviderHelper
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Jobs 13-18: camera, face check, upload and task, wait, preview and save, share. */
+/** The photo flow: camera, face check, upload and task, wait, preview and save, share. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PhotoTest : AppTest() {
 

@@ -19,7 +19,7 @@ interface KVProvider : ProviderBase {
     fun <T> setObjectValue(key: String, value: T, targetGroup: String = ""): Boolean
 
     /**
-     * Unlike the getters and setters, removeValue takes no targetGroup.
+     * Clears every value stored in group.
      */
-    fun removeValue(key: String)
+    fun clearGroup(group: String)
 }

@@ -316,8 +316,8 @@ public class AccountActivityPersonBindingImpl extends AccountActivityPersonBindi
 
             // clLogin receives the negated flag, while clLogout receives the raw Boolean, which
             // may be null.
-            com.brareto.architecture.extens.ViewExtKt2.setVisible(this.clLogin, ((boolean) vmHasLoginIsVipBoolNegate));
-            com.brareto.architecture.extens.ViewExtKt2.setVisibleNullable(this.clLogout, ((java.lang.Boolean) vmHasLoginIsVip));
+            com.brareto.architecture.extens.ViewExtKt.setVisible(this.clLogin, ((boolean) vmHasLoginIsVipBoolNegate));
+            com.brareto.architecture.extens.ViewExtKt.setVisibleNullable(this.clLogout, ((java.lang.Boolean) vmHasLoginIsVip));
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
@@ -325,10 +325,10 @@ public class AccountActivityPersonBindingImpl extends AccountActivityPersonBindi
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            com.brareto.architecture.extens.ViewExtKt2.setVisible(this.mboundView2, ((boolean) vmIsVipBoolNegate));
+            com.brareto.architecture.extens.ViewExtKt.setVisible(this.mboundView2, ((boolean) vmIsVipBoolNegate));
             // mBoundView2 receives the negated flag, while mboundView3 receives the raw vip value,
             // which may be null.
-            com.brareto.architecture.extens.ViewExtKt2.setVisibleNullable(this.mboundView3, ((java.lang.Boolean) vmIsVipValue));
+            com.brareto.architecture.extens.ViewExtKt.setVisibleNullable(this.mboundView3, ((java.lang.Boolean) vmIsVipValue));
         }
         if ((dirtyFlags & 0x64L) != 0) {
 

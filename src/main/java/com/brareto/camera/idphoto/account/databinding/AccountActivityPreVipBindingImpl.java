@@ -10,14 +10,13 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
-import com.brareto.architecture.extens.ViewExtKt2;
+import com.brareto.architecture.extens.ViewExtKt;
 import com.brareto.camera.idphoto.account.BR;
 import com.brareto.camera.idphoto.account.R;
 import com.brareto.camera.idphoto.account.vm.PaymentType;
 import com.brareto.camera.idphoto.account.vm.PreVipViewModel;
 import com.brareto.camera.idphoto.providers.pay.ProductListBean;
 
-import compat.DrawableLoader;
 
 /**
  * Binds PreVipViewModel to the pre-VIP screen. Dirty bits: 0x1 is vm.selectItem, 0x2 is
@@ -289,9 +288,9 @@ public class AccountActivityPreVipBindingImpl extends AccountActivityPreVipBindi
 
                 // Both icons are reloaded on any payType change. At most one shows selected, since
                 // the two enum constants are distinct.
-                ivPayTypeWxDrawable = DrawableLoader.getDrawable(ivPayTypeWx.getContext(),
+                ivPayTypeWxDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(ivPayTypeWx.getContext(),
                         isWeChatPay ? R.drawable.account_cb_select : R.drawable.account_cb_unselect);
-                ivPayTypeAliDrawable = DrawableLoader.getDrawable(ivPayTypeAli.getContext(),
+                ivPayTypeAliDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(ivPayTypeAli.getContext(),
                         isAliPay ? R.drawable.account_cb_select : R.drawable.account_cb_unselect);
             }
             // 0x1c is selectAgree, vm or full rebind.
@@ -319,7 +318,7 @@ public class AccountActivityPreVipBindingImpl extends AccountActivityPreVipBindi
             ImageViewBindingAdapter.setImageDrawable(this.ivPayTypeWx, ivPayTypeWxDrawable);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            ViewExtKt2.setVisibleNullable(this.llSub, vmSelectItemIsAutoSub);
+            ViewExtKt.setVisibleNullable(this.llSub, vmSelectItemIsAutoSub);
         }
     }
 }

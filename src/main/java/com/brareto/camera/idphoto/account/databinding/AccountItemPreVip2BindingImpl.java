@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.brareto.architecture.extens.ViewExtKt2;
+import com.brareto.architecture.extens.ViewExtKt;
 import com.brareto.camera.idphoto.account.BR;
 import com.brareto.camera.idphoto.account.R;
 
@@ -169,8 +169,8 @@ public class AccountItemPreVip2BindingImpl extends AccountItemPreVip2Binding  {
         }
         if ((dirtyFlags & 0xfL) != 0) {
             // The two flags are always opposite, so exactly one background is visible.
-            ViewExtKt2.setVisible(this.rlSelectBg, isSelected);
-            ViewExtKt2.setVisible(this.rlUnselectBg, isUnselected);
+            ViewExtKt.setVisible(this.rlSelectBg, isSelected);
+            ViewExtKt.setVisible(this.rlUnselectBg, isUnselected);
         }
     }
 }

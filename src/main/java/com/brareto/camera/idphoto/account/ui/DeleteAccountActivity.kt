@@ -3,7 +3,7 @@ package com.brareto.camera.idphoto.account.ui
 import android.graphics.Color
 import androidx.activity.viewModels
 import com.brareto.architecture.base.AppContextHolder
-import com.brareto.architecture.extens.matchScreenHeight
+import com.brareto.architecture.extens.matchStatusBarHeight
 import com.brareto.architecture.extens.setClickListener
 import com.brareto.camera.idphoto.account.databinding.AccountActivityDeleteAccountBinding
 import com.brareto.camera.idphoto.account.vm.DelAccountViewModel
@@ -18,7 +18,7 @@ class DeleteAccountActivity : BaseActivity<AccountActivityDeleteAccountBinding>(
 
     override fun initView() {
         StatusBarUtil.setStatusBarColor(this, Color.TRANSPARENT)
-        binding.vStatusBarSpace.matchScreenHeight()
+        binding.vStatusBarSpace.matchStatusBarHeight()
         bindViewModel(getViewModel())
 
         binding.tvDestroy.setClickListener {

@@ -3,7 +3,7 @@ package com.brareto.camera.idphoto.account.ui
 import android.graphics.Color
 import android.text.TextUtils
 import androidx.activity.viewModels
-import com.brareto.architecture.extens.matchScreenHeight
+import com.brareto.architecture.extens.matchStatusBarHeight
 import com.brareto.architecture.extens.setDebouncedClick
 import com.brareto.camera.idphoto.account.databinding.AccountActivityFeedBackBinding
 import com.brareto.camera.idphoto.account.vm.FeedBackViewModel
@@ -17,7 +17,7 @@ class FeedBackActivity : BaseActivity<AccountActivityFeedBackBinding>() {
 
     override fun initView() {
         StatusBarUtil.setStatusBarColor(this, Color.TRANSPARENT)
-        binding.vStatusBarSpace.matchScreenHeight()
+        binding.vStatusBarSpace.matchStatusBarHeight()
         bindViewModel(viewModel)
         binding.vm = viewModel
     }

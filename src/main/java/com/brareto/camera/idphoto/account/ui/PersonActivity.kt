@@ -7,7 +7,7 @@ import android.graphics.Color
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.brareto.architecture.base.AppContextHolder
-import com.brareto.architecture.extens.matchScreenHeight
+import com.brareto.architecture.extens.matchStatusBarHeight
 import com.brareto.architecture.extens.setDebouncedClick
 import com.brareto.architecture.extens.startActivityWithCallback
 import com.brareto.camera.idphoto.account.databinding.AccountActivityPersonBinding
@@ -110,7 +110,7 @@ class PersonActivity : BaseActivity<AccountActivityPersonBinding>() {
 
     override fun initView() {
         StatusBarUtil.setStatusBarColor(this, Color.TRANSPARENT)
-        binding.vStatusBarSpace.matchScreenHeight()
+        binding.vStatusBarSpace.matchStatusBarHeight()
         // Hands the view model to the data-binding layout, which reads its state directly.
         binding.vm = viewModel
     }

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.brareto.architecture.base.AppContextHolder
 import com.brareto.architecture.extens.bindList
-import com.brareto.architecture.extens.matchScreenHeight
+import com.brareto.architecture.extens.matchStatusBarHeight
 import com.brareto.architecture.extens.setClickListener
 import com.brareto.architecture.extens.setDebouncedClick
 import com.brareto.architecture.extens.stringArg
@@ -288,7 +288,7 @@ class PreVipActivity : BaseActivity<AccountActivityPreVipBinding>() {
     override fun initView() {
         // The spacer below takes the status bar's height.
         StatusBarUtil.setStatusBarColor(this, Color.TRANSPARENT)
-        binding.vStatusBarSpace.matchScreenHeight()
+        binding.vStatusBarSpace.matchStatusBarHeight()
         registerViewModel(viewModel)
         binding.vm = viewModel
         // 设置高度为屏幕高度减去 20dp

@@ -3,7 +3,7 @@ package com.brareto.camera.idphoto.account.ui
 import android.graphics.Color
 import android.view.View
 import com.brareto.architecture.base.AppContextHolder
-import com.brareto.architecture.extens.matchScreenHeight
+import com.brareto.architecture.extens.matchStatusBarHeight
 import com.brareto.architecture.extens.setDebouncedClick
 import com.brareto.architecture.extens.startActivityWithCallback
 import com.brareto.camera.idphoto.account.databinding.AccountActivitySettingBinding
@@ -42,7 +42,7 @@ class SettingActivity : BaseActivity<AccountActivitySettingBinding>() {
 
     override fun initView() {
         StatusBarUtil.setStatusBarColor(this, Color.TRANSPARENT)
-        binding.vStatusBarSpace.matchScreenHeight()
+        binding.vStatusBarSpace.matchStatusBarHeight()
     }
 
     override fun onResume() {

@@ -159,11 +159,11 @@ public class CameraActivityVerifyFaceFailBindingImpl extends CameraActivityVerif
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            com.brareto.architecture.extens.ViewExtKt2.setVisible(this.mboundView1, failListContains1);
-            com.brareto.architecture.extens.ViewExtKt2.setVisible(this.mboundView2, failListContains2);
-            com.brareto.architecture.extens.ViewExtKt2.setVisible(this.mboundView3, failListContains3);
-            com.brareto.architecture.extens.ViewExtKt2.setVisible(this.mboundView4, failListContains4);
-            com.brareto.architecture.extens.ViewExtKt2.setVisible(this.mboundView5, failListContains5);
+            com.brareto.architecture.extens.ViewExtKt.setVisible(this.mboundView1, failListContains1);
+            com.brareto.architecture.extens.ViewExtKt.setVisible(this.mboundView2, failListContains2);
+            com.brareto.architecture.extens.ViewExtKt.setVisible(this.mboundView3, failListContains3);
+            com.brareto.architecture.extens.ViewExtKt.setVisible(this.mboundView4, failListContains4);
+            com.brareto.architecture.extens.ViewExtKt.setVisible(this.mboundView5, failListContains5);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             this.mboundView6.setTitle(getRoot().getResources().getString(R.string.camera_verify_title));

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.brareto.architecture.extens.ViewExtKt2;
+import com.brareto.architecture.extens.ViewExtKt;
 import com.brareto.camera.idphoto.camera.R;
 import com.brareto.camera.idphoto.camera.CameraConstants;
 
@@ -196,14 +196,14 @@ public class CameraFragmentIdPhotoBindingImpl extends CameraFragmentIdPhotoBindi
 
       // With a bitmap, previewImage, ivCancel and ivOk are shown, while flTakePhoto, tvImportPic
       // and tvSwitchCamera are hidden. A null vm or null bitmap gives the reverse.
-      ViewExtKt2.setVisible(this.flTakePhoto, vmCurImageVisible1);
-      ViewExtKt2.setVisible(this.ivCancel, vmCurImageVisible);
-      ViewExtKt2.setVisible(this.ivOk, vmCurImageVisible);
-      ViewExtKt2.setVisible(this.previewImage, vmCurImageVisible);
+      ViewExtKt.setVisible(this.flTakePhoto, vmCurImageVisible1);
+      ViewExtKt.setVisible(this.ivCancel, vmCurImageVisible);
+      ViewExtKt.setVisible(this.ivOk, vmCurImageVisible);
+      ViewExtKt.setVisible(this.previewImage, vmCurImageVisible);
       // Runs on every rebind, so the loader receives null whenever there is no current bitmap.
       com.brareto.camera.idphoto.providers.imageloader.ExtKt.loadImageBitmap(this.previewImage, vmCurImageGetValue);
-      ViewExtKt2.setVisible(this.tvImportPic, vmCurImageVisible1);
-      ViewExtKt2.setVisible(this.tvSwitchCamera, vmCurImageVisible1);
+      ViewExtKt.setVisible(this.tvImportPic, vmCurImageVisible1);
+      ViewExtKt.setVisible(this.tvSwitchCamera, vmCurImageVisible1);
     }
   }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.brareto.architecture.extens.ViewExtKt2;
+import com.brareto.architecture.extens.ViewExtKt;
 import com.brareto.camera.idphoto.camera.R;
 import com.brareto.camera.idphoto.camera.CameraConstants;
 import com.brareto.camera.idphoto.camera.vm.CameraViewModel;
@@ -207,12 +207,12 @@ public class CameraFragmentPoseBindingImpl extends CameraFragmentPoseBinding {
       // With a bitmap, previewImage, ivCancel and ivOk are shown, while flTakePhoto, tvImportPic
       // and tvSwitchCamera are hidden. A null vm or null bitmap gives the reverse. Only visibility
       // changes here; previewImage is never handed the bitmap.
-      ViewExtKt2.setVisible(this.flTakePhoto, vmCurImageVisible1);
-      ViewExtKt2.setVisible(this.ivCancel, vmCurImageVisible);
-      ViewExtKt2.setVisible(this.ivOk, vmCurImageVisible);
-      ViewExtKt2.setVisible(this.previewImage, vmCurImageVisible);
-      ViewExtKt2.setVisible(this.tvImportPic, vmCurImageVisible1);
-      ViewExtKt2.setVisible(this.tvSwitchCamera, vmCurImageVisible1);
+      ViewExtKt.setVisible(this.flTakePhoto, vmCurImageVisible1);
+      ViewExtKt.setVisible(this.ivCancel, vmCurImageVisible);
+      ViewExtKt.setVisible(this.ivOk, vmCurImageVisible);
+      ViewExtKt.setVisible(this.previewImage, vmCurImageVisible);
+      ViewExtKt.setVisible(this.tvImportPic, vmCurImageVisible1);
+      ViewExtKt.setVisible(this.tvSwitchCamera, vmCurImageVisible1);
     }
   }
 }

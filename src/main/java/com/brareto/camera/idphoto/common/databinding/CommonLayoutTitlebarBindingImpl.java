@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.brareto.architecture.extens.ViewExtKt2;
+import com.brareto.architecture.extens.ViewExtKt;
 import com.brareto.camera.idphoto.common.R;
 
 import com.brareto.camera.idphoto.common.BR;
@@ -141,7 +141,7 @@ public class CommonLayoutTitlebarBindingImpl extends CommonLayoutTitlebarBinding
         if ((dirtyFlags & 0xcL) != 0) {
             TextViewBindingAdapter.setText(this.btnHeadRightBtn, rightBtnText);
             // right button is shown only when it has text
-            ViewExtKt2.setVisible(this.btnHeadRightBtn, visRightBtnText);
+            ViewExtKt.setVisible(this.btnHeadRightBtn, visRightBtnText);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             TextViewBindingAdapter.setText(this.tvHeadTitle, title);

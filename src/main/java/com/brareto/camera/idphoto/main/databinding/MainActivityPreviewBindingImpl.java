@@ -246,7 +246,7 @@ public class MainActivityPreviewBindingImpl extends MainActivityPreviewBinding {
 
             // The Boolean is passed through without safeUnbox, so setLoadingVisible can receive
             // null when vm or the value is missing.
-            com.brareto.architecture.extens.ViewExtKt2.setLoadingVisible(this.clLoading, vmIsLoadingGetValue);
+            com.brareto.architecture.extens.ViewExtKt.setLoadingVisible(this.clLoading, vmIsLoadingGetValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

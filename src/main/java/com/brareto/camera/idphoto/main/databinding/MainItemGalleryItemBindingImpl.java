@@ -126,7 +126,7 @@ public class MainItemGalleryItemBindingImpl extends MainItemGalleryItemBinding {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
             com.brareto.camera.idphoto.providers.imageloader.ExtKt.loadImageUrl(this.mboundView1, itemCoverImg);
-            com.brareto.architecture.extens.ViewExtKt2.setVisible(this.mboundView2, itemIsVipTrue);
+            com.brareto.architecture.extens.ViewExtKt.setVisible(this.mboundView2, itemIsVipTrue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemTitle);
         }
     }

@@ -177,12 +177,12 @@ public class MainItemPreviewStyleItemBindingImpl extends MainItemPreviewStyleIte
         // batch finished
         if ((dirtyFlags & 0xaL) != 0) {
             com.brareto.camera.idphoto.providers.imageloader.ExtKt.loadImageUrl(this.mboundView1, beanCoverImg);
-            com.brareto.architecture.extens.ViewExtKt2.setVisible(this.mboundView2, beanIsVipTrue);
+            com.brareto.architecture.extens.ViewExtKt.setVisible(this.mboundView2, beanIsVipTrue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, beanTitle);
         }
         if ((dirtyFlags & 0xfL) != 0) {
             // The frame marks the selected template.
-            com.brareto.architecture.extens.ViewExtKt2.setVisible(this.mboundView3, beanSelected);
+            com.brareto.architecture.extens.ViewExtKt.setVisible(this.mboundView3, beanSelected);
         }
     }
     // dirty flag

@@ -16,7 +16,7 @@ import com.brareto.camera.idphoto.providers.toast.toast
 import kotlinx.coroutines.launch
 import provider.ProviderRegistry
 import account.AccountFeatureFlags
-import u7.FileProviderHelper
+import com.brareto.camera.idphoto.common.FileProviderHelper
 
 class PreviewViewModel : CommonBaseViewModel() {
     var tags = MutableLiveData<List<GalleryTag>>()

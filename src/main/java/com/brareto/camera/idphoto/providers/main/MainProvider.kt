@@ -22,5 +22,5 @@ interface MainProvider: ProviderBase {
 
     fun toMainPage()
 
-    fun toWaitPage(insUrl: String, outsUrl: String, relUrl: String)
+    fun toWaitPage(taskId: String, oriPath: String, localPath: String)
 }

@@ -10,9 +10,9 @@ interface WebProvider : ProviderBase {
     }
 
     /**
-     * Takes a data string where toWebPage takes a page title.
+     * Shows the HTML in data where toWebPage loads a URL.
      */
-    fun toWebPageByData(url: String, data: String)
+    fun toWebPageByData(data: String, title: String)
 
     fun toWebPage(url: String, title: String)
 }

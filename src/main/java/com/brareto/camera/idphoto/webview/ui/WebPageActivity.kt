@@ -13,7 +13,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import com.brareto.architecture.extens.matchScreenHeight
+import com.brareto.architecture.extens.matchStatusBarHeight
 import com.brareto.camera.idphoto.common.ui.BaseActivity
 import com.brareto.camera.idphoto.providers.permission.PermissionData
 import com.brareto.camera.idphoto.providers.permission.PermissionProvider
@@ -113,7 +113,7 @@ class WebPageActivity : BaseActivity<WebviewActivityWebPageBinding>() {
 
     override fun initView() {
         StatusBarUtil.setStatusBarColor(this, Color.TRANSPARENT)
-        binding.vStatusBarSpace.matchScreenHeight()
+        binding.vStatusBarSpace.matchStatusBarHeight()
         bindViewModel(viewModel)
         binding.model = viewModel
         binding.lifecycleOwner = this

@@ -3,6 +3,7 @@ package com.brareto.camera.idphoto.common.ui.dialog
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import androidx.fragment.app.FragmentManager
 import com.brareto.architecture.extens.setClickListener
 import com.brareto.architecture.extens.stringArg
 import com.brareto.camera.idphoto.common.R
@@ -11,6 +12,7 @@ import com.brareto.camera.idphoto.common.ui.BaseDialogFragment
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 class DoubleDialog : BaseDialogFragment<CommonDialogDoubleBinding>() {
 
@@ -95,4 +97,24 @@ class DoubleDialog : BaseDialogFragment<CommonDialogDoubleBinding>() {
         }
     }
 
+}
+
+/**
+ * 协程扩展
+ */
+suspend fun DoubleDialog.showAndWaitResult(fm: FragmentManager): Boolean? {
+    fm.beginTransaction().setCustomAnimations(
+        R.anim.common_anim_translate_bottom_in,
+        R.anim.common_anim_translate_bottom_out
+    )
+        .add(this, this@showAndWaitResult.javaClass.simpleName).commit()
+
+    // Returns true for OK and false for cancel. It returns null, after dismissing, when the dialog
+    // is destroyed without a choice or the caller is cancelled.
+    return try {
+        suspendCancellableCoroutine { continuation = it }
+    } catch (ignore: Throwable) {
+        dismissAllowingStateLoss()
+        null
+    }
 }

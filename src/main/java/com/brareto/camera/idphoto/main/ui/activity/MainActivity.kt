@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.brareto.architecture.base.AppContextHolder
 import com.brareto.architecture.base.Resource
 import com.brareto.architecture.extens.bindList
-import com.brareto.architecture.extens.matchScreenHeight
+import com.brareto.architecture.extens.matchStatusBarHeight
 import com.brareto.architecture.extens.setDebouncedClick
 import com.brareto.architecture.extens.startActivityWithCallback
 import com.brareto.camera.idphoto.common.bean.BannerBean
@@ -110,7 +110,7 @@ class MainActivity : BaseActivity<MainActivityMainBinding>() {
     override fun initStatusBar() {
         StatusBarUtil.setStatusBarColor(this, Color.TRANSPARENT)
 
-        binding.vStatusBarSpace.matchScreenHeight()
+        binding.vStatusBarSpace.matchStatusBarHeight()
     }
 
     private fun initBanner() {

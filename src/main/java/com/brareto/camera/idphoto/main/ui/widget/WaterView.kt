@@ -8,7 +8,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 import com.brareto.utils_standard.util.SizeUtils
-import com.brareto.utils_standard.util.ToastUtils2
+import com.brareto.utils_standard.util.LogUtils
 
 class WaterView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     private var watermarkText: String = "造图证件照"
@@ -28,7 +28,7 @@ class WaterView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        ToastUtils2.i("onDraw")
+        LogUtils.i("onDraw")
         // 绘制多条倾斜水印
         drawWatermark(canvas)
     }

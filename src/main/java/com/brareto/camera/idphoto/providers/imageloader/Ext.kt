@@ -1,5 +1,3 @@
-@file:JvmName("ExtKt")
-
 package com.brareto.camera.idphoto.providers.imageloader
 
 import android.graphics.Bitmap

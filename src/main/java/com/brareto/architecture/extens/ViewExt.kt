@@ -59,10 +59,10 @@ fun <T> BaseQuickAdapter<T, *>.bindList(list: ObservableArrayList<T>) {
 @JvmName("bindListTo")
 fun <T> bindList(adapter: BaseQuickAdapter<T, *>, list: ObservableArrayList<T>) = adapter.bindList(list)
 
-fun View.matchScreenHeight() {
+fun View.matchStatusBarHeight() {
     val params = layoutParams
     // Reassigning layoutParams makes the view lay out again with the new height.
-    params.height = StatusBarUtil.getScreenHeight()
+    params.height = StatusBarUtil.getStatusBarHeight()
     layoutParams = params
 }
 
@@ -82,3 +82,14 @@ fun View.setClickListener(duration: Long = 300L, call: (View) -> Unit) {
 fun View.setAntiShake() {
     ClickUtils.applyClickEffect(this@setAntiShake)
 }
+
+/**
+ * Visibility setters the data-binding classes call: shown when true, gone otherwise (null too).
+ */
+fun View.setVisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+fun View.setVisibleNullable(visible: Boolean?) = setVisible(visible == true)
+
+fun View.setLoadingVisible(loading: Boolean?) = setVisible(loading == true)

@@ -1,4 +1,4 @@
-package u7
+package com.brareto.camera.idphoto.common
 
 import android.content.Context
 import android.net.Uri

@@ -5,8 +5,8 @@ import android.util.Log
 /**
  * Log output to logcat.
  */
-object ToastUtils2 {
-    private const val TAG = "ToastUtils2"
+object LogUtils {
+    private const val TAG = "LogUtils"
 
     @JvmStatic
     fun i(vararg contents: Any?) = log(Log.INFO, TAG, *contents)
