@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
  * LibApplication like ConfigModule.
  */
 interface AppLifecycleConfig {
-    fun addLifecycles(context: Context, lifeCycles: MutableList<LifecycleCallbacks>)
+    fun addLifecycles(context: Context, lifeCycles: MutableList<AppLifecycles>)
 
     fun addActivityLifecycles(context: Context, lifeCycles: MutableList<Application.ActivityLifecycleCallbacks>)
 

@@ -36,13 +36,13 @@ import com.brareto.lib.logger.LogProviderImpl
 import com.brareto.lib.resourceselector.ResourceSelectorProviderImpl
 import com.brareto.lib.toast.ToastProviderImpl
 import com.brareto.provider.center.kv.KVProvider
-import lifecycle.LifecycleCallbacks
+import lifecycle.AppLifecycles
 
 /**
  * Maps each provider interface to its implementation class and caches the created instances.
  * Callers lock this object while they look up, create and cache an instance.
  */
-object ProviderRegistry : LifecycleCallbacks {
+object ProviderRegistry : AppLifecycles {
 
     /** Provider interface -> its created, initialised instance. */
     val providerInstances = HashMap<Class<*>, Any>()

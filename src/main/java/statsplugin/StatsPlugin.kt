@@ -24,11 +24,11 @@ object StatsPlugin : IStatsPlugin {
         Log.i(TAG, "preInit")
     }
 
-    override fun uploadMapMessage(application: Application, str: String, map: HashMap<String, Any>) {
-        Log.i(TAG, "$str $map")
+    override fun uploadMapMessage(application: Application, eventId: String, params: HashMap<String, Any>) {
+        Log.i(TAG, "$eventId $params")
     }
 
-    override fun uploadMessage(application: Application, str: String) {
-        Log.i(TAG, str)
+    override fun uploadMessage(application: Application, eventId: String) {
+        Log.i(TAG, eventId)
     }
 }

@@ -30,7 +30,7 @@ object ShareHelper {
     /**
      * Douyin gets the image with hashTags as its text ("#a #b"); an empty list sends no text.
      */
-    fun shareTt(activity: Activity, uri: String, hashTags: ArrayList<String>) {
+    fun shareDouyin(activity: Activity, uri: String, hashTags: ArrayList<String>) {
         val intent = imageIntent(uri).setPackage(DOUYIN_PACKAGE)
         if (hashTags.isNotEmpty()) {
             intent.putExtra(Intent.EXTRA_TEXT, hashTags.joinToString(" ") { "#$it" })

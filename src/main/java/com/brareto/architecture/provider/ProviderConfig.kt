@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import lifecycle.AppLifecycleConfig
-import lifecycle.LifecycleCallbacks
+import lifecycle.AppLifecycles
 import provider.ProviderRegistry
 
 class ProviderConfig : AppLifecycleConfig {
@@ -13,7 +13,7 @@ class ProviderConfig : AppLifecycleConfig {
      * Hands ProviderRegistry to the app lifecycle callbacks so it receives application-level
      * events.
      */
-    override fun addLifecycles(context: Context, lifeCycles: MutableList<LifecycleCallbacks>) {
+    override fun addLifecycles(context: Context, lifeCycles: MutableList<AppLifecycles>) {
         lifeCycles.add(ProviderRegistry)
     }
 

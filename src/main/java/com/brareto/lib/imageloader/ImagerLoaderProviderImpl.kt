@@ -33,7 +33,7 @@ class ImagerLoaderProviderImpl : ImageLoaderProvider {
         return withContext(Dispatchers.IO) {
             // A load error, a null model, an interrupted wait or the uninitialized context all end
             // up as a null result here.
-            val result = runCatching {
+            runCatching {
                 val builder = Glide.with(context).asBitmap().load(url)
                 // A sized decode is requested only when both sides are positive. For example,
                 // Size(0, 300) or a null size falls back to submit(), which decodes at the image's
@@ -45,7 +45,6 @@ class ImagerLoaderProviderImpl : ImageLoaderProvider {
                 }
                 future.get()
             }.getOrNull()
-            return@withContext result
         }
     }
 
@@ -59,7 +58,7 @@ class ImagerLoaderProviderImpl : ImageLoaderProvider {
         scaleType: ImageView.ScaleType?
     ): Drawable? {
         return withContext(Dispatchers.IO) {
-            val result = runCatching {
+            runCatching {
                 val builder = Glide.with(context).asDrawable().load(url)
                 val future = if (targetSize != null && targetSize.height > 0 && targetSize.width > 0) {
                     builder.submit(targetSize.width, targetSize.height)
@@ -68,7 +67,6 @@ class ImagerLoaderProviderImpl : ImageLoaderProvider {
                 }
                 future.get()
             }.getOrNull()
-            return@withContext result
         }
     }
 
@@ -78,11 +76,11 @@ class ImagerLoaderProviderImpl : ImageLoaderProvider {
         this.context = context
     }
 
-    override fun load(view: ImageView, s: String?) {
+    override fun load(view: ImageView, url: String?) {
         // Glide.with(view) ties the request to the view's host lifecycle. Only this String
         // overload shows a placeholder while loading.
         Glide.with(view)
-            .load(s)
+            .load(url)
             .placeholder(R.drawable.imageloader_icon_placeholder)
             .into(view)
     }
@@ -93,7 +91,7 @@ class ImagerLoaderProviderImpl : ImageLoaderProvider {
         scaleType: ImageView.ScaleType?
     ): Bitmap? {
         return withContext(Dispatchers.IO) {
-            val result = runCatching {
+            runCatching {
                 val builder = Glide.with(context).asBitmap().load(resId)
                 val future = if (targetSize != null && targetSize.height > 0 && targetSize.width > 0) {
                     builder.submit(targetSize.width, targetSize.height)
@@ -102,7 +100,6 @@ class ImagerLoaderProviderImpl : ImageLoaderProvider {
                 }
                 future.get()
             }.getOrNull()
-            return@withContext result
         }
     }
 
@@ -112,7 +109,7 @@ class ImagerLoaderProviderImpl : ImageLoaderProvider {
         scaleType: ImageView.ScaleType?
     ): Drawable? {
         return withContext(Dispatchers.IO) {
-            val result = runCatching {
+            runCatching {
                 val builder = Glide.with(context).asDrawable().load(resId)
                 val future = if (targetSize != null && targetSize.height > 0 && targetSize.width > 0) {
                     builder.submit(targetSize.width, targetSize.height)
@@ -121,7 +118,6 @@ class ImagerLoaderProviderImpl : ImageLoaderProvider {
                 }
                 future.get()
             }.getOrNull()
-            return@withContext result
         }
     }
 
@@ -137,7 +133,7 @@ class ImagerLoaderProviderImpl : ImageLoaderProvider {
         scaleType: ImageView.ScaleType?
     ): Bitmap? {
         return withContext(Dispatchers.IO) {
-            val result = runCatching {
+            runCatching {
                 val builder = Glide.with(context).asBitmap().load(uri)
                 val future = if (targetSize != null && targetSize.height > 0 && targetSize.width > 0) {
                     builder.submit(targetSize.width, targetSize.height)
@@ -146,7 +142,6 @@ class ImagerLoaderProviderImpl : ImageLoaderProvider {
                 }
                 future.get()
             }.getOrNull()
-            return@withContext result
         }
     }
 
@@ -156,7 +151,7 @@ class ImagerLoaderProviderImpl : ImageLoaderProvider {
         scaleType: ImageView.ScaleType?
     ): Drawable? {
         return withContext(Dispatchers.IO) {
-            val result = runCatching {
+            runCatching {
                 val builder = Glide.with(context).asDrawable().load(uri)
                 val future = if (targetSize != null && targetSize.height > 0 && targetSize.width > 0) {
                     builder.submit(targetSize.width, targetSize.height)
@@ -165,7 +160,6 @@ class ImagerLoaderProviderImpl : ImageLoaderProvider {
                 }
                 future.get()
             }.getOrNull()
-            return@withContext result
         }
     }
 
@@ -181,7 +175,7 @@ class ImagerLoaderProviderImpl : ImageLoaderProvider {
         scaleType: ImageView.ScaleType?
     ): Bitmap? {
         return withContext(Dispatchers.IO) {
-            val result = runCatching {
+            runCatching {
                 val builder = Glide.with(context).asBitmap().load(file)
                 val future = if (targetSize != null && targetSize.height > 0 && targetSize.width > 0) {
                     builder.submit(targetSize.width, targetSize.height)
@@ -190,7 +184,6 @@ class ImagerLoaderProviderImpl : ImageLoaderProvider {
                 }
                 future.get()
             }.getOrNull()
-            return@withContext result
         }
     }
 
@@ -200,7 +193,7 @@ class ImagerLoaderProviderImpl : ImageLoaderProvider {
         scaleType: ImageView.ScaleType?
     ): Drawable? {
         return withContext(Dispatchers.IO) {
-            val result = runCatching {
+            runCatching {
                 val builder = Glide.with(context).asDrawable().load(file)
                 val future = if (targetSize != null && targetSize.height > 0 && targetSize.width > 0) {
                     builder.submit(targetSize.width, targetSize.height)
@@ -209,7 +202,6 @@ class ImagerLoaderProviderImpl : ImageLoaderProvider {
                 }
                 future.get()
             }.getOrNull()
-            return@withContext result
         }
     }
 

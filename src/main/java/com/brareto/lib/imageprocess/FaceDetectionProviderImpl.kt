@@ -197,9 +197,9 @@ class FaceDetectionProviderImpl : FaceDetectionProvider {
         }
     }
 
-    override suspend fun getFaceMashRectMask(image: Bitmap, backgroundColor: Int, maskColor: Int): Bitmap? {
+    override suspend fun getFaceMeshRectMask(image: Bitmap, backgroundColor: Int, maskColor: Int): Bitmap? {
         return withContext(Dispatchers.Main) {
-            val list = this@FaceDetectionProviderImpl.getFaceMashRectPoints(image) ?: return@withContext null
+            val list = this@FaceDetectionProviderImpl.getFaceMeshRectPoints(image) ?: return@withContext null
             // A filled polygon needs at least three points.
             if (list.size < 3) {
                 return@withContext null
@@ -231,7 +231,7 @@ class FaceDetectionProviderImpl : FaceDetectionProvider {
         }
     }
 
-    override suspend fun getFaceMashRectPoints(image: Bitmap): List<PointF>? {
+    override suspend fun getFaceMeshRectPoints(image: Bitmap): List<PointF>? {
         return withContext(Dispatchers.Main) {
             var faceMesh: FaceMesh? = null
             val result = kotlin.runCatching {

@@ -47,8 +47,7 @@ class ResourceSelectorProviderImpl : ResourceSelectorProvider {
         minCount: Int,
         maxCount: Int,
     ): List<Uri>? {
-        val types = MimeType.ofPhoto()
-        return select(types, minCount, maxCount)
+        return select(MimeType.ofPhoto(), minCount, maxCount)
     }
 
     /**

@@ -61,17 +61,17 @@ class StatsProviderImpl : StatsProvider {
 
     override fun uploadMapMessage(
         application: Application,
-        str: String,
-        map: HashMap<String, Any>
+        eventId: String,
+        params: HashMap<String, Any>
     ) {
         plugins.forEach {
-            it.uploadMapMessage(application, str, map)
+            it.uploadMapMessage(application, eventId, params)
         }
     }
 
-    override fun uploadMessage(application: Application, str: String) {
+    override fun uploadMessage(application: Application, eventId: String) {
         plugins.forEach {
-            it.uploadMessage(application, str)
+            it.uploadMessage(application, eventId)
         }
     }
 

@@ -161,7 +161,7 @@ class IDPhotoViewModel : CommonBaseViewModel() {
             }
 
             //生成mask图片
-            var maskBitmap = faceDetectionProvider.getFaceMashRectMask(bitmap)
+            var maskBitmap = faceDetectionProvider.getFaceMeshRectMask(bitmap)
             if (maskBitmap == null) {
                 toast("遮罩图生成失败，请稍后重试")
                 return@launch

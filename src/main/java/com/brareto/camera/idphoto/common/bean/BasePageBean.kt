@@ -1,7 +1,5 @@
 package com.brareto.camera.idphoto.common.bean
 
-import java.util.ArrayList
-
 /**
  * Every field has a default, so an empty constructor works; list starts null.
  */

@@ -1,7 +1,5 @@
 package com.brareto.camera.idphoto.common.bean
 
-import java.util.ArrayList
-
 /**
  * Process-wide mutable values kept as strings; the defaults hold until something assigns new
  * values.

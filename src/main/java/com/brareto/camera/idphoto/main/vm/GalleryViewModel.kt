@@ -3,7 +3,6 @@ package com.brareto.camera.idphoto.main.vm
 import androidx.databinding.ObservableArrayList
 import com.brareto.camera.idphoto.common.ui.CommonBaseViewModel
 import com.brareto.camera.idphoto.main.bean.GalleryItem
-import java.util.ArrayList
 
 class GalleryViewModel : CommonBaseViewModel() {
 

@@ -20,17 +20,15 @@ data class LoginInfoRESP(
      * Writes register, then a 1/0 presence flag before each nested object, so null user or umeng
      * costs one int; createFromParcel must read in exactly this order.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(if (register) 1 else 0)
-        p1.let {
-            if (user == null) parcel.writeInt(0) else {
-                parcel.writeInt(1)
-                user!!.writeToParcel(parcel, p1)
-            }
-            if (umeng == null) parcel.writeInt(0) else {
-                parcel.writeInt(1)
-                umeng!!.writeToParcel(parcel, p1)
-            }
+        if (user == null) parcel.writeInt(0) else {
+            parcel.writeInt(1)
+            user!!.writeToParcel(parcel, flags)
+        }
+        if (umeng == null) parcel.writeInt(0) else {
+            parcel.writeInt(1)
+            umeng!!.writeToParcel(parcel, flags)
         }
     }
 

@@ -15,7 +15,7 @@ data class UmengData(
         return 0
     }
 
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(alias)
         parcel.writeString(aliasType)
     }

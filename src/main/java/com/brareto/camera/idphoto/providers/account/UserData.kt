@@ -21,12 +21,10 @@ data class UserData(
      * The field order here is the wire format; createFromParcel reads id, accessToken, expiresIn
      * in the same sequence.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
-        p1.let {
-            parcel.writeString(id)
-            parcel.writeString(accessToken)
-            parcel.writeLong(expiresIn)
-        }
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(id)
+        parcel.writeString(accessToken)
+        parcel.writeLong(expiresIn)
     }
 
     companion object CREATOR : Parcelable.Creator<UserData> {

@@ -3,7 +3,6 @@ package com.brareto.camera.idphoto.providers.ad
 import android.app.Activity
 import android.content.Context
 import android.view.ViewGroup
-import kotlin.Pair
 import provider.ProviderBase
 
 /**
@@ -14,7 +13,7 @@ interface AdProvider : ProviderBase {
     /**
      * Suspends until the ad SDK has initialised; the result pairs a Boolean flag with a String.
      */
-    suspend fun initSdk(content: Context): Pair<Boolean, String>
+    suspend fun initSdk(context: Context): Pair<Boolean, String>
 
     /**
      * 请求开屏广告

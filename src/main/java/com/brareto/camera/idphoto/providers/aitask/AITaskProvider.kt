@@ -2,8 +2,6 @@ package com.brareto.camera.idphoto.providers.aitask
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import java.util.ArrayList
-import kotlin.Pair
 import provider.ProviderBase
 
 /**

@@ -35,8 +35,8 @@ interface FaceDetectionProvider : ProviderBase {
     ): FaceFixResult
 
     suspend fun isSamePerson(list: List<Bitmap>): Boolean
-    suspend fun getFaceMashRectPoints(image: Bitmap): List<PointF>?
-    suspend fun getFaceMashRectMask(
+    suspend fun getFaceMeshRectPoints(image: Bitmap): List<PointF>?
+    suspend fun getFaceMeshRectMask(
         image: Bitmap,
         backgroundColor: Int = Color.BLACK,
         maskColor: Int = Color.WHITE,

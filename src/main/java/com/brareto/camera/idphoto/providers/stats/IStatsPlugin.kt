@@ -28,8 +28,8 @@ interface IStatsPlugin {
      */
     fun uploadMapMessage(
         application: Application,
-        str: String,
-        map: HashMap<String, Any>
+        eventId: String,
+        params: HashMap<String, Any>
     )
 
     /**
@@ -37,7 +37,7 @@ interface IStatsPlugin {
      */
     fun uploadMessage(
         application: Application,
-        str: String
+        eventId: String
     )
 
 }

@@ -26,7 +26,6 @@ import com.brareto.camera.idphoto.providers.camera.CameraProvider
 import com.brareto.camera.idphoto.providers.imageloader.load
 import com.brareto.camera.idphoto.providers.stats.StatsProvider
 
-import java.util.ArrayList
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -75,7 +75,7 @@ class ShareActivity : BaseActivity<MainActivitySaveBinding>() {
 
         binding.llTt.setClickListener {
             uploadShareStats()
-            localUri?.let { ShareHelper.shareTt(this, it, ArrayList()) }
+            localUri?.let { ShareHelper.shareDouyin(this, it, ArrayList()) }
         }
 
         binding.llWechat.setClickListener {

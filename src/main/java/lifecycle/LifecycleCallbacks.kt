@@ -1,6 +1,0 @@
-package lifecycle
-
-/**
- * The name AppLifecycleConfig implementations use for AppLifecycles.
- */
-typealias LifecycleCallbacks = AppLifecycles
