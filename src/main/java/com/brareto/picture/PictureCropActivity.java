@@ -51,7 +51,7 @@ public class PictureCropActivity extends AppCompatActivity {
         themeResId = getIntent().getIntExtra("themeResId", R.style.picture_crop_theme);
         setTheme(themeResId);
         TypedArray attributes = getTheme().obtainStyledAttributes(R.styleable.picture_crop);
-        StatusBarUtil.setLightMode(this, Boolean.valueOf(attributes.getBoolean(R.styleable.picture_crop_picture_crop_status_bar_dart_txt, false)));
+        StatusBarUtil.setLightMode(this, attributes.getBoolean(R.styleable.picture_crop_picture_crop_status_bar_dart_txt, false));
         attributes.recycle();
     }
 
@@ -161,13 +161,12 @@ public class PictureCropActivity extends AppCompatActivity {
         int right = cropRect.right;
         int bottom = cropRect.bottom;
         // Create a new Bitmap for the cropped region
-        Bitmap croppedBitmap = Bitmap.createBitmap(
+        return Bitmap.createBitmap(
                 srcBitmap,
                 left, top,
                 srcWidth - Math.abs(left) - (srcWidth - Math.abs(right)),
                 srcHeight - top - (srcHeight - Math.abs(bottom)),
                 null, false);
-        return croppedBitmap;
     }
 
     private void setupListeners() {
@@ -192,14 +191,14 @@ public class PictureCropActivity extends AppCompatActivity {
         // twice.
         if (ClickUtils.isFastClick()) return;
         if (cropImageView.getCropRect() == null || cropImageView.getImageBitmap() == null) return;
-        LoadingDialogHolder mDialogHelper = new LoadingDialogHolder(this, this);
-        mDialogHelper.showDialog(false);
+        LoadingDialogHolder loadingDialog = new LoadingDialogHolder(this, this);
+        loadingDialog.showDialog(false);
         // Cropping and PNG encoding run on a worker thread while the dialog is shown.
-        WorkerExecutor.getInstance().execute(() -> saveCroppedImage(mDialogHelper));
+        WorkerExecutor.getInstance().execute(() -> saveCroppedImage(loadingDialog));
 
     }
 
-    private void saveCroppedImage(final LoadingDialogHolder mDialogHelper) {
+    private void saveCroppedImage(final LoadingDialogHolder loadingDialog) {
         // A copy of the view's rect is cropped, so later changes to the view's rect do not affect
         // this crop.
         Rect cropRect = new Rect(cropImageView.getCropRect());
@@ -212,11 +211,11 @@ public class PictureCropActivity extends AppCompatActivity {
         setResult(saved ? Activity.RESULT_OK : Activity.RESULT_CANCELED, intent);
         // setResult comes before finish so the caller gets the path; the dialog and finish are
         // handed to the main thread.
-        MainThreadExecutor.getInstance().execute(() -> dismissAndFinish(mDialogHelper));
+        MainThreadExecutor.getInstance().execute(() -> dismissAndFinish(loadingDialog));
     }
 
-    private void dismissAndFinish(LoadingDialogHolder mDialogHelper) {
-        mDialogHelper.dismissDialog();
+    private void dismissAndFinish(LoadingDialogHolder loadingDialog) {
+        loadingDialog.dismissDialog();
         finish();
     }
 
@@ -255,15 +254,15 @@ public class PictureCropActivity extends AppCompatActivity {
      */
     private Rect calculateRatioRect(int width, int height, float ratio) {
         float outputWidth = width, outputHeight = height;
-        float marginX = 0, maginY = 0;
+        float marginX = 0, marginY = 0;
         if (width > height * ratio) {
             // there is left and right margin
             outputWidth = (int) (height * ratio);
             marginX = (width - outputWidth) / 2.0f;
         } else {
             outputHeight = (int) (width / ratio);
-            maginY = (height - outputHeight) / 2.0f;
+            marginY = (height - outputHeight) / 2.0f;
         }
-        return new Rect((int) marginX, (int) maginY, (int) (marginX + outputWidth), (int) (maginY + outputHeight));
+        return new Rect((int) marginX, (int) marginY, (int) (marginX + outputWidth), (int) (marginY + outputHeight));
     }
 }

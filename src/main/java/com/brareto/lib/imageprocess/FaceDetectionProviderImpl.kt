@@ -55,22 +55,22 @@ class FaceDetectionProviderImpl : FaceDetectionProvider {
         cropSize: Size
     ): FaceFixResult {
         // This detection result is passed to fixFace, so the image is not detected twice.
-        val it = detection(bitmap)
-        if (!it.isSuccess) {
-            return FaceFixResultImpl.ofException(it.image, it.exception ?: IllegalStateException("检测失败"))
+        val detectionResult = detection(bitmap)
+        if (!detectionResult.isSuccess) {
+            return FaceFixResultImpl.ofException(detectionResult.image, detectionResult.exception ?: IllegalStateException("检测失败"))
         }
         // Zero faces and several faces are both rejected here; exactly one face is required.
-        if (it.faceSize != 1) {
-            return FaceFixResultImpl.ofException(it.image, IllegalArgumentException("多张脸"))
+        if (detectionResult.faceCount != 1) {
+            return FaceFixResultImpl.ofException(detectionResult.image, IllegalArgumentException("多张脸"))
         }
-        val faceBound = it.getFaceBound(0)
+        val faceBound = detectionResult.getFaceBound(0)
         when {
             faceBound == null ->
-                return FaceFixResultImpl.ofException(it.image, IllegalArgumentException("人脸不完整"))
+                return FaceFixResultImpl.ofException(detectionResult.image, IllegalArgumentException("人脸不完整"))
 
             // The face is rejected if either side is below the minimum.
             faceBound.width() < faceMinSize.width || faceBound.height() < faceMinSize.height ->
-                return FaceFixResultImpl.ofException(it.image, IllegalArgumentException("人脸过小"))
+                return FaceFixResultImpl.ofException(detectionResult.image, IllegalArgumentException("人脸过小"))
         }
 
         val boundBuffer = 0
@@ -83,9 +83,9 @@ class FaceDetectionProviderImpl : FaceDetectionProvider {
             || faceBound.top < heightBuffer
             || faceBound.bottom > bitmap.height
         ) {
-            return FaceFixResultImpl.ofException(it.image, IllegalArgumentException("人脸不完整"))
+            return FaceFixResultImpl.ofException(detectionResult.image, IllegalArgumentException("人脸不完整"))
         }
-        return fixFace(it, faceScaleSize, cropSize)
+        return fixFace(detectionResult, faceScaleSize, cropSize)
     }
 
     override suspend fun isSamePerson(list: List<Bitmap>): Boolean {
@@ -96,7 +96,7 @@ class FaceDetectionProviderImpl : FaceDetectionProvider {
                     async {
                         detection(it)
                     }
-                }.awaitAll().filter { it.isSuccess && it.faceSize == 1 }
+                }.awaitAll().filter { it.isSuccess && it.faceCount == 1 }
             }
 
         // Any image that fails detection or has other than exactly one face makes the answer
@@ -199,7 +199,7 @@ class FaceDetectionProviderImpl : FaceDetectionProvider {
 
     override suspend fun getFaceMeshRectMask(image: Bitmap, backgroundColor: Int, maskColor: Int): Bitmap? {
         return withContext(Dispatchers.Main) {
-            val list = this@FaceDetectionProviderImpl.getFaceMeshRectPoints(image) ?: return@withContext null
+            val list = getFaceMeshRectPoints(image) ?: return@withContext null
             // A filled polygon needs at least three points.
             if (list.size < 3) {
                 return@withContext null
@@ -247,9 +247,7 @@ class FaceDetectionProviderImpl : FaceDetectionProvider {
                         faceMesh = it
                         it.setResultListener { faceMeshResult ->
                             // Anything other than a full set of 478 landmarks counts as a failure
-                            val list = faceMeshResult.multiFaceLandmarks()
-                            val mediaPipeResult = list
-                                .toMediaPipeResult()
+                            val mediaPipeResult = faceMeshResult.multiFaceLandmarks().toMediaPipeResult()
 
                             if (mediaPipeResult.size != 478) {
                                 continuation.resumeWithException(IllegalArgumentException())
@@ -267,7 +265,7 @@ class FaceDetectionProviderImpl : FaceDetectionProvider {
             result.resetWH(image.width.toFloat(), image.height.toFloat())
             // The indices order sets the outline order of the mask polygon. Indices with no point
             // are dropped.
-            FaceMeshIndices.indices().mapNotNull { result.getOrNull(it)?.let { pointF -> PointF(pointF.x, pointF.y) } }
+            FaceMeshIndices.indices().mapNotNull { result.getOrNull(it)?.let { point -> PointF(point.x, point.y) } }
         }
     }
 

@@ -49,12 +49,12 @@ class FaceDetectionResultImpl private constructor(
     }
 
     /**
-     * A detection that succeeds but finds no faces reports true with faceSize 0.
+     * A detection that succeeds but finds no faces reports true with faceCount 0.
      */
     override val isSuccess: Boolean
         get() = faceList != null && exception == null
 
-    override val faceSize: Int
+    override val faceCount: Int
         get() = faceList?.size ?: 0
 
     /**

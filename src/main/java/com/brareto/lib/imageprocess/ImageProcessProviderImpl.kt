@@ -40,8 +40,8 @@ class ImageProcessProviderImpl: ImageProcessProvider {
             val resultMat = Mat.zeros(srcMat.size(), srcMat.type())
             // 磨皮的三个参数
             val sceneCount = 12.5
-            // d = 37.5 is used as both sigmaColor and sigmaSpace, with a filter diameter of 15.
-            val d = sceneCount * 3
+            // sigma = 37.5 is used as both sigmaColor and sigmaSpace, with a filter diameter of 15.
+            val sigma = sceneCount * 3
             val alpha = 0.1
             // 计算高反差
             val veryBlurMat = Mat.zeros(srcMat.size(), srcMat.type())
@@ -50,7 +50,7 @@ class ImageProcessProviderImpl: ImageProcessProvider {
             // 双边滤波
             logE(srcMat.type()==CvType.CV_8UC1)
             logE(srcMat.type()== CvType.CV_8UC3)
-            Imgproc.bilateralFilter(srcMat, blurMat, 15, d, d)
+            Imgproc.bilateralFilter(srcMat, blurMat, 15, sigma, sigma)
             // 求差
             Core.subtract(blurMat, srcMat, gradMat)
             // 加上偏移量
@@ -65,11 +65,11 @@ class ImageProcessProviderImpl: ImageProcessProvider {
             Core.addWeighted(srcMat, alpha, resultMat, 1 - alpha, 0.0, srcMat)
 
             // 变换回bitmap并返回
-            val mBitmapOut = Bitmap.createBitmap(srcMat.cols(), srcMat.rows(), Bitmap.Config.ARGB_8888)
+            val bitmapOut = Bitmap.createBitmap(srcMat.cols(), srcMat.rows(), Bitmap.Config.ARGB_8888)
             // Swapping the channels again restores the order taken from the bitmap.
             Imgproc.cvtColor(srcMat, srcMat, Imgproc.COLOR_RGB2BGR)
-            Utils.matToBitmap(srcMat, mBitmapOut)
-            mBitmapOut
+            Utils.matToBitmap(srcMat, bitmapOut)
+            bitmapOut
         }catch (t:Throwable){
             t.printStackTrace()
             null
@@ -87,22 +87,22 @@ class ImageProcessProviderImpl: ImageProcessProvider {
             try {
                 // The output keeps the source scale, and size only fixes the aspect ratio. For a
                 // 1000x800 image and a 500x500 size, ratio = min(2, 1.6) = 1.6, so the result is
-                // 800x800. Then w1 = 100 and h1 = 0, and the destination rect (-100, 0, 900, 800)
+                // 800x800. Then offsetX = 100 and offsetY = 0, and the destination rect (-100, 0, 900, 800)
                 // draws the image at full size, trimming 100 px from each side.
-                val w = image.width.toFloat()/size.width
-                val h = image.height.toFloat()/size.height
-                val ratio = min(w, h)
+                val scaleW = image.width.toFloat()/size.width
+                val scaleH = image.height.toFloat()/size.height
+                val ratio = min(scaleW, scaleH)
                 val tarW = (size.width*ratio).toInt()
                 val tarH = (size.height*ratio).toInt()
                 // 创建指定大小的Bitmap
                 val result = Bitmap.createBitmap(tarW, tarH, Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(result)
-                val w1 = (image.width-tarW)/2
-                val h1 = (image.height-tarH)/2
+                val offsetX = (image.width-tarW)/2
+                val offsetY = (image.height-tarH)/2
                 canvas.drawBitmap(
                     image,
                     null,
-                    Rect(-w1,-h1,tarW+w1,tarH+h1),
+                    Rect(-offsetX,-offsetY,tarW+offsetX,tarH+offsetY),
                     Paint(Paint.ANTI_ALIAS_FLAG))
                 result
             }catch (t:Throwable){
@@ -127,15 +127,13 @@ class ImageProcessProviderImpl: ImageProcessProvider {
      */
     override suspend fun horizontalFlip(image: Bitmap): Bitmap? = withContext(Dispatchers.IO){
         try {
-            val m = Matrix()
-            val b = Bitmap.createBitmap(image, 0, 0, image.width, image.height, m.apply {
-                val c = Camera()
+            Bitmap.createBitmap(image, 0, 0, image.width, image.height, Matrix().apply {
+                val camera = Camera()
                 // Camera rotates about the origin, and createBitmap shifts the mapped bounds back
                 // to (0,0). A 180° turn keeps z at 0, so there is no perspective distortion.
-                c.rotateX(180f)
-                c.getMatrix(this)
+                camera.rotateX(180f)
+                camera.getMatrix(this)
             }, true)
-            b
         }catch (t: Throwable){
             null
         }
@@ -146,15 +144,13 @@ class ImageProcessProviderImpl: ImageProcessProvider {
      */
     override suspend fun verticalFlip(image: Bitmap): Bitmap? = withContext(Dispatchers.IO){
         try {
-            val m = Matrix()
-            val b =  Bitmap.createBitmap(image, 0, 0, image.width, image.height, m.apply {
-                val c = Camera()
+            Bitmap.createBitmap(image, 0, 0, image.width, image.height, Matrix().apply {
+                val camera = Camera()
                 // A 180° turn about Y mirrors the columns. The same origin handling as
                 // horizontalFlip applies.
-                c.rotateY(180f)
-                c.getMatrix(this)
+                camera.rotateY(180f)
+                camera.getMatrix(this)
             }, true)
-            b
         }catch (t: Throwable){
             null
         }

@@ -73,25 +73,25 @@ public class CropShapeView extends View {
      */
     public Bitmap getResult() {
         if (rawBitmap != null && cropRect != null) {
-            float cropTxY;
-            float cropTyX;
-            int cropW;
+            float scaleX;
+            float scaleY;
+            int fittedSide;
             // Same test as onDraw, so the scales match imageRect. Raw 2000 x 1000 in a 1000 x 1000
             // view: imageRect height 500, both scales 2; a 200-wide crop at imageRect-relative x
             // 100 becomes rawX 200, w 400.
             if (getWidth() * 1.0f / rawBitmap.getWidth() < getHeight() * 1.0f / rawBitmap.getHeight()) {
-                cropW = imageRect.height();
-                cropTxY = rawBitmap.getWidth() * 1.0f / getWidth();
-                cropTyX = rawBitmap.getHeight() * 1.0f / cropW;
+                fittedSide = imageRect.height();
+                scaleX = rawBitmap.getWidth() * 1.0f / getWidth();
+                scaleY = rawBitmap.getHeight() * 1.0f / fittedSide;
             } else {
-                cropW = imageRect.width();
-                cropTxY = rawBitmap.getWidth() * 1.0f / cropW;
-                cropTyX = rawBitmap.getHeight() * 1.0f / getHeight();
+                fittedSide = imageRect.width();
+                scaleX = rawBitmap.getWidth() * 1.0f / fittedSide;
+                scaleY = rawBitmap.getHeight() * 1.0f / getHeight();
             }
-            int rawX = (int) ((cropRect.left - imageRect.left) * cropTxY);
-            int rawY = (int) ((cropRect.top - imageRect.top) * cropTyX);
-            int w = (int) (cropRect.width() * cropTxY);
-            int h = (int) (cropRect.height() * cropTyX);
+            int rawX = (int) ((cropRect.left - imageRect.left) * scaleX);
+            int rawY = (int) ((cropRect.top - imageRect.top) * scaleY);
+            int w = (int) (cropRect.width() * scaleX);
+            int h = (int) (cropRect.height() * scaleY);
             // The crop must span at least one raw pixel each way; createBitmap rejects w or h of
             // 0.
             Bitmap transparentBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
@@ -197,8 +197,8 @@ public class CropShapeView extends View {
             shapeBitmap = Bitmap.createBitmap(maskBitmap.getWidth(), maskBitmap.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(shapeBitmap);
             Rect srcRect = new Rect(0, 0, shadeBitmap.getWidth(), shadeBitmap.getHeight());
-            Rect desRect = new Rect(0, 0, maskBitmap.getWidth(), maskBitmap.getHeight());
-            canvas.drawBitmap(shadeBitmap, srcRect, desRect, null);
+            Rect dstRect = new Rect(0, 0, maskBitmap.getWidth(), maskBitmap.getHeight());
+            canvas.drawBitmap(shadeBitmap, srcRect, dstRect, null);
             canvas.drawBitmap(maskBitmap, 0, 0, maskPaint);
             //遮罩图的绘制源区域
             maskBounds.set(0, 0, maskBitmap.getWidth(), maskBitmap.getHeight());

@@ -30,11 +30,11 @@ class AITaskProviderImpl : AITaskProvider {
      */
     private suspend fun downloadImg(taskId: String, imgUrl: String): String {
         val fileName = FileUtils.getFileNameFromUrl(imgUrl)
-        val file = FileUtils.getFileExtension(fileName)
+        val extension = FileUtils.getFileExtension(fileName)
         val imageDir = MediaStorage.getImageDir()
         // A name without an extension gets ".png" appended, so "photo" saves as "photo.png" while
         // "a.jpg" keeps its name.
-        val savePath: String = if (file.isNullOrEmpty()) {
+        val savePath: String = if (extension.isNullOrEmpty()) {
             imageDir.absolutePath + File.separator + fileName + ".png"
         } else {
             imageDir.absolutePath + File.separator + fileName

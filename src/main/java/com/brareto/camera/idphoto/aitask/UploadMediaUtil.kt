@@ -21,14 +21,14 @@ class UploadMediaUtil{
             // A fresh token is fetched on every call. Any missing field throws RuntimeException
             // before a storage client is built.
             val response = fetchUploadToken()
-            val stToken = response.data ?: throw RuntimeException("stToken is null")
-            val domain = stToken.domain ?: throw RuntimeException("doMain is null")
-            val region = stToken.region ?: throw RuntimeException("region is null")
-            val endpoint = stToken.endpoint ?: throw RuntimeException("endpoint is null")
-            val accessKey = stToken.accessToken ?: throw RuntimeException("accessKey is null")
-            val secretKey = stToken.secretKey ?: throw RuntimeException("secretKey is null")
-            val bucketName = stToken.bucket ?: throw RuntimeException("bucket is null")
-            val sToken = stToken.stToken ?: throw RuntimeException("sToken is null")
+            val token = response.data ?: throw RuntimeException("stToken is null")
+            val domain = token.domain ?: throw RuntimeException("doMain is null")
+            val region = token.region ?: throw RuntimeException("region is null")
+            val endpoint = token.endpoint ?: throw RuntimeException("endpoint is null")
+            val accessKey = token.accessToken ?: throw RuntimeException("accessKey is null")
+            val secretKey = token.secretKey ?: throw RuntimeException("secretKey is null")
+            val bucketName = token.bucket ?: throw RuntimeException("bucket is null")
+            val sToken = token.stToken ?: throw RuntimeException("sToken is null")
             return uploadFileByZiJie(domain, region, endpoint, accessKey, secretKey, bucketName, sToken, path)
         }
 
@@ -37,14 +37,14 @@ class UploadMediaUtil{
             onResult: (isSuccess: Boolean) -> Unit,
         ) {
             val response = fetchUploadToken()
-            val stToken = response.data ?: throw RuntimeException("stToken is null")
-            val domain = stToken.domain ?: throw RuntimeException("doMain is null")
-            val region = stToken.region ?: throw RuntimeException("region is null")
-            val endpoint = stToken.endpoint ?: throw RuntimeException("endpoint is null")
-            val accessKey = stToken.accessToken ?: throw RuntimeException("accessKey is null")
-            val secretKey = stToken.secretKey ?: throw RuntimeException("secretKey is null")
-            val bucketName = stToken.bucket ?: throw RuntimeException("bucket is null")
-            val sToken = stToken.stToken ?: throw RuntimeException("sToken is null")
+            val token = response.data ?: throw RuntimeException("stToken is null")
+            val domain = token.domain ?: throw RuntimeException("doMain is null")
+            val region = token.region ?: throw RuntimeException("region is null")
+            val endpoint = token.endpoint ?: throw RuntimeException("endpoint is null")
+            val accessKey = token.accessToken ?: throw RuntimeException("accessKey is null")
+            val secretKey = token.secretKey ?: throw RuntimeException("secretKey is null")
+            val bucketName = token.bucket ?: throw RuntimeException("bucket is null")
+            val sToken = token.stToken ?: throw RuntimeException("sToken is null")
             delFileByZiJie(domain, region, endpoint, accessKey, secretKey, bucketName, sToken, path, onResult)
         }
 
@@ -82,7 +82,7 @@ class UploadMediaUtil{
 
         @SuppressLint("CheckResult")
         private suspend fun uploadFileByZiJie(
-            doMain: String,
+            domain: String,
             region: String,
             endpoint: String,
             accessKey: String,
@@ -112,7 +112,7 @@ class UploadMediaUtil{
                 tosClient.uploadFile(UploadFileV2Input.builder().createMultipartUploadInput(objectKey).filePath(path).build())
                 // The URL is the token's domain plus "/" plus the key. It stays null when the
                 // upload threw a TosException.
-                url = "${doMain}/$fileName"
+                url = "${domain}/$fileName"
             } catch (e: TosException) {
                 e.printStackTrace()
             }

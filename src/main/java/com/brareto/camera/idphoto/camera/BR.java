@@ -2,7 +2,7 @@ package com.brareto.camera.idphoto.camera;
 
 /**
  * Variable ids of the camera module's bindings. The values are the app's BR table
- * (com.brareto.camera.idphoto.DataBinderMapperImpl), as CameraConstants has them.
+ * (com.brareto.camera.idphoto.DataBinderMapperImpl).
  */
 public class BR {
   public static final int _all = 0;

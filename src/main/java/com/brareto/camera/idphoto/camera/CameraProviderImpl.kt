@@ -22,8 +22,7 @@ class CameraProviderImpl: CameraProvider {
          )
         val activityResult = aty.awaitActivityResult(CameraActivity::class.java, bundle = bundle)
         if(activityResult.resultCode == Activity.RESULT_OK) {
-            val result = activityResult.data?.getParcelableExtra<Uri>("imageUri")
-            return result
+            return activityResult.data?.getParcelableExtra<Uri>("imageUri")
         }
         return null
 

@@ -68,15 +68,15 @@ class MainProviderImpl : MainProvider {
             // Runs in the activity's lifecycleScope, so waiting for the answer stops when that
             // activity is destroyed.
             lifecycleScope.launch {
-                val dialog1 = DoubleDialog.newInstance(
+                val dialog = DoubleDialog.newInstance(
                     "绑定手机继续使用",
                     "根据国家相关法律要求，使用深度合成服务需要提供真实身份信息，请设置手机号以继续使用",
                     "继续",
                     "取消"
                 )
-                val showAndWaitResult = dialog1.showAndWaitResult(supportFragmentManager)
+                val confirmed = dialog.showAndWaitResult(supportFragmentManager)
                 // Only an explicit true opens the phone page; false or null does nothing.
-                if (showAndWaitResult == true) {
+                if (confirmed == true) {
                     startActivityWithCallback(PhoneActivity::class.java)
                 }
             }

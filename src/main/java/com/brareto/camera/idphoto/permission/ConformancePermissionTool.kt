@@ -2,6 +2,7 @@ package com.brareto.camera.idphoto.permission
 
 import android.content.Intent
 import android.net.Uri
+import android.provider.Settings
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
@@ -22,8 +23,8 @@ class ConformancePermissionTool {
      * after every cancel or denial.
      */
     fun request(activity: FragmentActivity, key: String, data: PermissionData, callback: (PermissionResult) -> Unit) {
-        val haveConformanceHitDialog = SharedPrefsHelper.instance.getBoolean(key, false)
-        if (!haveConformanceHitDialog) {
+        val grantedBefore = SharedPrefsHelper.instance.getBoolean(key, false)
+        if (!grantedBefore) {
             val doubleDialog = DoubleDialog.newInstance(
                 data.title,
                 data.content,
@@ -90,7 +91,7 @@ class ConformancePermissionTool {
                 if (!it.granted && !it.shouldShowRequestPermissionRationale) {
                     //无权限，并勾选永不再提示，强制拉起系统设置页面
                     val intent = Intent()
-                    intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
+                    intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                     intent.data = Uri.parse("package:${activity.packageName}")
                     activity.startActivity(intent)
                 }

@@ -14,12 +14,11 @@ import provider.ProviderRegistry
 
 class DeleteAccountActivity : BaseActivity<AccountActivityDeleteAccountBinding>() {
     private val viewModel by viewModels<DelAccountViewModel>()
-    @JvmName("viewModelOf") private fun getViewModel(): DelAccountViewModel = viewModel
 
     override fun initView() {
         StatusBarUtil.setStatusBarColor(this, Color.TRANSPARENT)
         binding.vStatusBarSpace.matchStatusBarHeight()
-        bindViewModel(getViewModel())
+        bindViewModel(viewModel)
 
         binding.tvDestroy.setClickListener {
             // Look up the cached MainProvider, creating and initialising it from its registered class if needed
@@ -58,7 +57,7 @@ class DeleteAccountActivity : BaseActivity<AccountActivityDeleteAccountBinding>(
             provider.showConfirmDialog("重要提醒",
             "注销账号为不可逆操作，谨慎处理确定注销吗？",
                 "取消", {}, "确定", {
-                getViewModel().unRegister()
+                viewModel.unRegister()
             })
         }
 

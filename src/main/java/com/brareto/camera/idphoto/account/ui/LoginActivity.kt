@@ -332,12 +332,8 @@ class LoginActivity : BaseActivity<AccountActivityLoginBinding>() {
         }
     }
 
-    @JvmName("viewModelOf") private fun getViewModel(): LoginViewModel {
-        return viewModel
-    }
-
     private fun submitLogin(body: ReqThirdLoginBody) {
-        getViewModel().thirdLogin(body)
+        viewModel.thirdLogin(body)
     }
 
     fun getThirdLogin(): ThirdLogin? {

@@ -18,7 +18,7 @@ import com.brareto.camera.idphoto.camera.vm.CameraViewModel;
 import com.brareto.camera.idphoto.camera.vm.IDPhotoViewModel;
 
 /**
- * Typed view holder for R.layout.camera_fragment_pose. Every final view field is assigned once in
+ * Typed view holder for R.layout.camera_fragment_id_photo. Every final view field is assigned once in
  * the constructor and is non-null afterwards.
  */
 public abstract class CameraFragmentIdPhotoBinding extends ViewDataBinding {

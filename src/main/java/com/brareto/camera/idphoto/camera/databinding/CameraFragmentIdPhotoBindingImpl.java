@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brareto.architecture.extens.ViewExtKt;
 import com.brareto.camera.idphoto.camera.R;
-import com.brareto.camera.idphoto.camera.CameraConstants;
+import com.brareto.camera.idphoto.camera.BR;
 
 /**
  * Keeps control visibility and the preview bitmap in step with the vm's bitmap LiveData. Dirty
@@ -100,10 +100,10 @@ public class CameraFragmentIdPhotoBindingImpl extends CameraFragmentIdPhotoBindi
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Unknown ids return false, so the caller can tell this layout does not declare the variable.
-    if (CameraConstants.TABLET_VM == variableId) {
+    if (BR.cameraVm == variableId) {
       setCameraVm((com.brareto.camera.idphoto.camera.vm.CameraViewModel) variable);
     }
-    else if (CameraConstants.VM == variableId) {
+    else if (BR.vm == variableId) {
       setVm((com.brareto.camera.idphoto.camera.vm.IDPhotoViewModel) variable);
     }
     else {
@@ -124,7 +124,7 @@ public class CameraFragmentIdPhotoBindingImpl extends CameraFragmentIdPhotoBindi
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(CameraConstants.VM);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 
@@ -139,9 +139,9 @@ public class CameraFragmentIdPhotoBindingImpl extends CameraFragmentIdPhotoBindi
     return false;
   }
   private boolean onChangeVmCurImage(androidx.lifecycle.MutableLiveData<android.graphics.Bitmap> VmCurImage, int fieldId) {
-    // Only CameraConstants.ZERO_VALUE marks the binding dirty. Other field ids return false and
+    // Only BR._all marks the binding dirty. Other field ids return false and
     // trigger nothing.
-    if (fieldId == CameraConstants.ZERO_VALUE) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -160,10 +160,10 @@ public class CameraFragmentIdPhotoBindingImpl extends CameraFragmentIdPhotoBindi
       // pass instead of being lost.
       mDirtyFlags = 0;
     }
-    boolean vmCurImageVisible = false;
+    boolean vmCurImageNotNull = false;
     android.graphics.Bitmap vmCurImageGetValue = null;
     androidx.lifecycle.LiveData<android.graphics.Bitmap> vmCurImageLiveData1 = null;
-    boolean vmCurImageVisible1 = false;
+    boolean vmCurImageNull = false;
     com.brareto.camera.idphoto.camera.vm.IDPhotoViewModel vm = mVm;
 
     // 0xb = 0x1 | 0x2 | 0x8, so a bitmap change, a new vm or invalidateAll all re-read the
@@ -188,22 +188,22 @@ public class CameraFragmentIdPhotoBindingImpl extends CameraFragmentIdPhotoBindi
 
 
         // read Vm.curImage.getValue() != null
-        vmCurImageVisible = (vmCurImageGetValue) != (null);
+        vmCurImageNotNull = (vmCurImageGetValue) != (null);
         // read Vm.curImage.getValue() == null
-        vmCurImageVisible1 = (vmCurImageGetValue) == (null);
+        vmCurImageNull = (vmCurImageGetValue) == (null);
     }
     if ((dirtyFlags & 0xbL) != 0) {
 
       // With a bitmap, previewImage, ivCancel and ivOk are shown, while flTakePhoto, tvImportPic
       // and tvSwitchCamera are hidden. A null vm or null bitmap gives the reverse.
-      ViewExtKt.setVisible(this.flTakePhoto, vmCurImageVisible1);
-      ViewExtKt.setVisible(this.ivCancel, vmCurImageVisible);
-      ViewExtKt.setVisible(this.ivOk, vmCurImageVisible);
-      ViewExtKt.setVisible(this.previewImage, vmCurImageVisible);
+      ViewExtKt.setVisible(this.flTakePhoto, vmCurImageNull);
+      ViewExtKt.setVisible(this.ivCancel, vmCurImageNotNull);
+      ViewExtKt.setVisible(this.ivOk, vmCurImageNotNull);
+      ViewExtKt.setVisible(this.previewImage, vmCurImageNotNull);
       // Runs on every rebind, so the loader receives null whenever there is no current bitmap.
       com.brareto.camera.idphoto.providers.imageloader.ExtKt.loadImageBitmap(this.previewImage, vmCurImageGetValue);
-      ViewExtKt.setVisible(this.tvImportPic, vmCurImageVisible1);
-      ViewExtKt.setVisible(this.tvSwitchCamera, vmCurImageVisible1);
+      ViewExtKt.setVisible(this.tvImportPic, vmCurImageNull);
+      ViewExtKt.setVisible(this.tvSwitchCamera, vmCurImageNull);
     }
   }
 }

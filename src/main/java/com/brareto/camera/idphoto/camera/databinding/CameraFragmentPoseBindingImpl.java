@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.brareto.architecture.extens.ViewExtKt;
 import com.brareto.camera.idphoto.camera.R;
-import com.brareto.camera.idphoto.camera.CameraConstants;
+import com.brareto.camera.idphoto.camera.BR;
 import com.brareto.camera.idphoto.camera.vm.CameraViewModel;
 import com.brareto.camera.idphoto.camera.vm.IDPhotoViewModel;
 
@@ -108,10 +108,10 @@ public class CameraFragmentPoseBindingImpl extends CameraFragmentPoseBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Unknown ids return false, so the caller can tell this layout does not declare the variable.
-    if (CameraConstants.TABLET_VM == variableId) {
+    if (BR.cameraVm == variableId) {
       setCameraVm((com.brareto.camera.idphoto.camera.vm.CameraViewModel) variable);
     }
-    else if (CameraConstants.VM == variableId) {
+    else if (BR.vm == variableId) {
       setVm((com.brareto.camera.idphoto.camera.vm.IDPhotoViewModel) variable);
     }
     else {
@@ -134,7 +134,7 @@ public class CameraFragmentPoseBindingImpl extends CameraFragmentPoseBinding {
       // Runs under the same lock that executeBindings uses to swap the flags.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(CameraConstants.VM);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 
@@ -149,9 +149,9 @@ public class CameraFragmentPoseBindingImpl extends CameraFragmentPoseBinding {
     return false;
   }
   private boolean onChangeVmCurImage(MutableLiveData<Bitmap> VmCurImage, int fieldId) {
-    // Only CameraConstants.ZERO_VALUE marks the binding dirty. Any other field id returns false
+    // Only BR._all marks the binding dirty. Any other field id returns false
     // and schedules nothing.
-    if (fieldId == CameraConstants.ZERO_VALUE) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -170,10 +170,10 @@ public class CameraFragmentPoseBindingImpl extends CameraFragmentPoseBinding {
       // pass instead of being wiped out.
       mDirtyFlags = 0;
     }
-    boolean vmCurImageVisible = false;
+    boolean vmCurImageNotNull = false;
     Bitmap vmCurImageGetValue = null;
     LiveData<Bitmap> vmCurImageLiveData1 = null;
-    boolean vmCurImageVisible1 = false;
+    boolean vmCurImageNull = false;
     IDPhotoViewModel vm = mVm;
 
     // 0xb = 0x1 | 0x2 | 0x8, so a bitmap change, a new vm or invalidateAll all re-read the
@@ -198,21 +198,21 @@ public class CameraFragmentPoseBindingImpl extends CameraFragmentPoseBinding {
 
 
         // read Vm.curImage.getValue() != null
-        vmCurImageVisible = (vmCurImageGetValue) != (null);
+        vmCurImageNotNull = (vmCurImageGetValue) != (null);
         // read Vm.curImage.getValue() == null
-        vmCurImageVisible1 = (vmCurImageGetValue) == (null);
+        vmCurImageNull = (vmCurImageGetValue) == (null);
     }
     if ((dirtyFlags & 0xbL) != 0) {
 
       // With a bitmap, previewImage, ivCancel and ivOk are shown, while flTakePhoto, tvImportPic
       // and tvSwitchCamera are hidden. A null vm or null bitmap gives the reverse. Only visibility
       // changes here; previewImage is never handed the bitmap.
-      ViewExtKt.setVisible(this.flTakePhoto, vmCurImageVisible1);
-      ViewExtKt.setVisible(this.ivCancel, vmCurImageVisible);
-      ViewExtKt.setVisible(this.ivOk, vmCurImageVisible);
-      ViewExtKt.setVisible(this.previewImage, vmCurImageVisible);
-      ViewExtKt.setVisible(this.tvImportPic, vmCurImageVisible1);
-      ViewExtKt.setVisible(this.tvSwitchCamera, vmCurImageVisible1);
+      ViewExtKt.setVisible(this.flTakePhoto, vmCurImageNull);
+      ViewExtKt.setVisible(this.ivCancel, vmCurImageNotNull);
+      ViewExtKt.setVisible(this.ivOk, vmCurImageNotNull);
+      ViewExtKt.setVisible(this.previewImage, vmCurImageNotNull);
+      ViewExtKt.setVisible(this.tvImportPic, vmCurImageNull);
+      ViewExtKt.setVisible(this.tvSwitchCamera, vmCurImageNull);
     }
   }
 }

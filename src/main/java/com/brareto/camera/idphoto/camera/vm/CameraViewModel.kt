@@ -48,7 +48,7 @@ class CameraViewModel : CommonBaseViewModel() {
     private var imageCapture: ImageCapture? = null
     private var preview: Preview? = null
     private var camera: Camera? = null
-    var displayRotation: Int = 0
+    var featureId: Int = 0
 
     val takePhotoEvents = MutableSharedFlow<CameraTakePhotoEventBean>()
     val focusEvents = MutableSharedFlow<CameraFocusEventBean>()

@@ -117,8 +117,8 @@ class IDPhotoViewModel : CommonBaseViewModel() {
             }
 
             //face check
-            val faceArray = faceDetectionProvider.detection(bitmap)
-            if (!faceArray.isSuccess) {
+            val detectionResult = faceDetectionProvider.detection(bitmap)
+            if (!detectionResult.isSuccess) {
                 toast("照片中未检测到人脸")
                 return@launch
             }
@@ -126,37 +126,36 @@ class IDPhotoViewModel : CommonBaseViewModel() {
             // Warning codes: 1 for any rotation beyond ±20, 2 for no face, 3 for a missing
             // first-face bound or one outside the bitmap, 4 for either side at or below 240 px, 5
             // for more than one face. All checks run, so several codes can be reported together.
-            val args = arrayListOf<Int>()
+            val warningCodes = arrayListOf<Int>()
             // A missing angle counts as 0, which passes the rotation check.
-            val rotX = faceArray.getRotX(0) ?: 0f
-            val rotY = faceArray.getRotY(0) ?: 0f
-            val rotZ = faceArray.getRotZ(0) ?: 0f
+            val rotX = detectionResult.getRotX(0) ?: 0f
+            val rotY = detectionResult.getRotY(0) ?: 0f
+            val rotZ = detectionResult.getRotZ(0) ?: 0f
             if (abs(rotX) > 20f || abs(rotY) > 20f || abs(rotZ) > 20f) {
-                args.add(1)
+                warningCodes.add(1)
             }
 
-            val faceSize = faceArray.faceSize
-            if (faceSize == 0) {
-                args.add(2)
+            if (detectionResult.faceCount == 0) {
+                warningCodes.add(2)
             }
 
-            val faceBound = faceArray.getFaceBound(0)
+            val faceBound = detectionResult.getFaceBound(0)
             if (faceBound == null || faceBound.left < 0 || faceBound.top < 0 || faceBound.bottom > bitmap.height || faceBound.right > bitmap.width) {
-                args.add(3)
+                warningCodes.add(3)
             }
 
             if (bitmap.width <= 240 || bitmap.height <= 240) {
-                args.add(4)
+                warningCodes.add(4)
             }
 
-            if (faceArray.faceSize > 1) {
-                args.add(5)
+            if (detectionResult.faceCount > 1) {
+                warningCodes.add(5)
             }
 
             // Any warning hands the bitmap and codes to the UI and stops before the mask is built
             // or anything is uploaded.
-            if (args.isNotEmpty()) {
-                warningFlow.emit(bitmap to args)
+            if (warningCodes.isNotEmpty()) {
+                warningFlow.emit(bitmap to warningCodes)
                 return@launch
             }
 
@@ -168,13 +167,13 @@ class IDPhotoViewModel : CommonBaseViewModel() {
             }
 
             // A non-numeric config value gives 0, which skips dilation. "3" dilates by 3.
-            val mask_extension = try {
+            val maskExtension = try {
                 ConfigBean.Mask_extension.toInt()
             } catch (e: NumberFormatException) {
                 0
             }
-            if (mask_extension > 0) {
-                maskBitmap = imageProcessProvider.imageDilate(maskBitmap, mask_extension)
+            if (maskExtension > 0) {
+                maskBitmap = imageProcessProvider.imageDilate(maskBitmap, maskExtension)
                 if (maskBitmap == null) {
                     toast("遮罩图膨胀失败，请稍后重试")
                     return@launch

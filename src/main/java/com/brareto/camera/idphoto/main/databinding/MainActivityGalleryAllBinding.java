@@ -26,12 +26,12 @@ public abstract class MainActivityGalleryAllBinding extends ViewDataBinding {
      * The argument order (clGender, rvGallery, tvSwap, vStatusBarSpace) must match the casts in
      * the Impl constructor, or the fields get the wrong views and the casts fail.
      */
-    protected MainActivityGalleryAllBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, RecyclerView recyclerView, TextView textView, View view2) {
-        super(obj, view, i);
-        this.clGender = constraintLayout;
-        this.rvGallery = recyclerView;
-        this.tvSwap = textView;
-        this.vStatusBarSpace = view2;
+    protected MainActivityGalleryAllBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clGender, RecyclerView rvGallery, TextView tvSwap, View vStatusBarSpace) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.clGender = clGender;
+        this.rvGallery = rvGallery;
+        this.tvSwap = tvSwap;
+        this.vStatusBarSpace = vStatusBarSpace;
     }
 
     public static MainActivityGalleryAllBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
@@ -43,7 +43,7 @@ public abstract class MainActivityGalleryAllBinding extends ViewDataBinding {
      */
     @Deprecated
     public static MainActivityGalleryAllBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (MainActivityGalleryAllBinding) ViewDataBinding.inflateInternal(inflater, R.layout.main_activity_gallery_all, root, attachToRoot, component);
+        return ViewDataBinding.<MainActivityGalleryAllBinding>inflateInternal(inflater, R.layout.main_activity_gallery_all, root, attachToRoot, component);
     }
 
     public static MainActivityGalleryAllBinding inflate(LayoutInflater inflater) {
@@ -52,7 +52,7 @@ public abstract class MainActivityGalleryAllBinding extends ViewDataBinding {
 
     @Deprecated
     public static MainActivityGalleryAllBinding inflate(LayoutInflater inflater, Object component) {
-        return (MainActivityGalleryAllBinding) ViewDataBinding.inflateInternal(inflater, R.layout.main_activity_gallery_all, null, false, component);
+        return ViewDataBinding.<MainActivityGalleryAllBinding>inflateInternal(inflater, R.layout.main_activity_gallery_all, null, false, component);
     }
 
     /**

@@ -23,17 +23,15 @@ public class MainActivityGalleryAllBindingImpl extends MainActivityGalleryAllBin
     static {
         // Six slots: 0 is the root, 1 is the included title bar, and 2 to 5 are the id'd views
         // below. This count must equal the 6 passed to mapBindings.
-        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(6);
-        sIncludes = includedLayouts;
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         // Include at root index 0 fills slot 1 with a CommonLayoutTitlebarBinding. The layout id
         // comes from the common module's R, so the main module's ids are written fully qualified.
-        includedLayouts.setIncludes(0, new String[]{"common_layout_titlebar"}, new int[]{1}, new int[]{R.layout.common_layout_titlebar});
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(com.brareto.camera.idphoto.main.R.id.vStatusBarSpace, 2);
-        sparseIntArray.put(com.brareto.camera.idphoto.main.R.id.rvGallery, 3);
-        sparseIntArray.put(com.brareto.camera.idphoto.main.R.id.clGender, 4);
-        sparseIntArray.put(com.brareto.camera.idphoto.main.R.id.tvSwap, 5);
+        sIncludes.setIncludes(0, new String[]{"common_layout_titlebar"}, new int[]{1}, new int[]{R.layout.common_layout_titlebar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.brareto.camera.idphoto.main.R.id.vStatusBarSpace, 2);
+        sViewsWithIds.put(com.brareto.camera.idphoto.main.R.id.rvGallery, 3);
+        sViewsWithIds.put(com.brareto.camera.idphoto.main.R.id.clGender, 4);
+        sViewsWithIds.put(com.brareto.camera.idphoto.main.R.id.tvSwap, 5);
     }
 
     /**
@@ -50,18 +48,16 @@ public class MainActivityGalleryAllBindingImpl extends MainActivityGalleryAllBin
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private MainActivityGalleryAllBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objArr) {
-        super(bindingComponent, root, 0, (ConstraintLayout) objArr[4], (RecyclerView) objArr[3], (TextView) objArr[5], (View) objArr[2]);
+    private MainActivityGalleryAllBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ConstraintLayout) bindings[4], (RecyclerView) bindings[3], (TextView) bindings[5], (View) bindings[2]);
         // All bits are set until invalidateAll narrows them to the single flag this binding uses.
         this.mDirtyFlags = -1L;
-        CommonLayoutTitlebarBinding commonLayoutTitlebarBinding = (CommonLayoutTitlebarBinding) objArr[1];
-        this.mboundView0 = commonLayoutTitlebarBinding;
+        this.mboundView0 = (CommonLayoutTitlebarBinding) bindings[1];
         // Registering the include as contained makes pending and executed bindings propagate to
         // it.
-        setContainedBinding(commonLayoutTitlebarBinding);
-        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
-        this.mboundView01 = constraintLayout;
-        constraintLayout.setTag(null);
+        setContainedBinding(this.mboundView0);
+        this.mboundView01 = (ConstraintLayout) bindings[0];
+        this.mboundView01.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -19,8 +19,8 @@ public abstract class MainActivityGuideBinding extends ViewDataBinding {
     /**
      * The viewPager argument is taken from slot 1 of the Impl's mapped views.
      */
-    protected MainActivityGuideBinding(Object obj, View view, int i, ViewPager viewPager) {
-        super(obj, view, i);
+    protected MainActivityGuideBinding(Object _bindingComponent, View _root, int _localFieldCount, ViewPager viewPager) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.viewPager = viewPager;
     }
 
@@ -33,7 +33,7 @@ public abstract class MainActivityGuideBinding extends ViewDataBinding {
      */
     @Deprecated
     public static MainActivityGuideBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (MainActivityGuideBinding) ViewDataBinding.inflateInternal(inflater, R.layout.main_activity_guide, root, attachToRoot, component);
+        return ViewDataBinding.<MainActivityGuideBinding>inflateInternal(inflater, R.layout.main_activity_guide, root, attachToRoot, component);
     }
 
     public static MainActivityGuideBinding inflate(LayoutInflater inflater) {
@@ -42,7 +42,7 @@ public abstract class MainActivityGuideBinding extends ViewDataBinding {
 
     @Deprecated
     public static MainActivityGuideBinding inflate(LayoutInflater inflater, Object component) {
-        return (MainActivityGuideBinding) ViewDataBinding.inflateInternal(inflater, R.layout.main_activity_guide, null, false, component);
+        return ViewDataBinding.<MainActivityGuideBinding>inflateInternal(inflater, R.layout.main_activity_guide, null, false, component);
     }
 
     /**

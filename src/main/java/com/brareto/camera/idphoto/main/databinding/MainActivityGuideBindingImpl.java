@@ -23,23 +23,21 @@ public class MainActivityGuideBindingImpl extends MainActivityGuideBinding {
 
     static {
         // Slot 0 is the root layout and slot 1 the ViewPager, so mapBindings gets a count of 2.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.viewPager, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.viewPager, 1);
     }
 
     public MainActivityGuideBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private MainActivityGuideBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objArr) {
-        super(bindingComponent, root, 0, (ViewPager) objArr[1]);
+    private MainActivityGuideBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ViewPager) bindings[1]);
         // All bits are set until invalidateAll narrows them to the single flag this binding uses.
         this.mDirtyFlags = -1L;
-        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
-        this.mboundView0 = constraintLayout;
+        this.mboundView0 = (ConstraintLayout) bindings[0];
         // Clearing the tag drops the layout's binding marker once the root has been mapped.
-        constraintLayout.setTag(null);
+        this.mboundView0.setTag(null);
         setRootTag(root);
         // Schedules a first rebind so hasPendingBindings reports true until it runs.
         invalidateAll();

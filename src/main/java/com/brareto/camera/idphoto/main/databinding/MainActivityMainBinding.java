@@ -46,16 +46,16 @@ public abstract class MainActivityMainBinding extends ViewDataBinding {
      * The argument order must match the casts in the Impl constructor. Slot 2 is the banner, 7
      * clGender, 6 ivPerson, 5 ivVip, 1 nsv, 3 rvItem, 8 tvSwap and 4 vStatusBarSpace.
      */
-    protected MainActivityMainBinding(Object obj, View view, int i, Banner banner, ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, NestedScrollView nestedScrollView, RecyclerView recyclerView, TextView textView, View view2) {
-        super(obj, view, i);
-        this.bnImg = banner;
-        this.clGender = constraintLayout;
-        this.ivPerson = imageView;
-        this.ivVip = imageView2;
-        this.nsv = nestedScrollView;
-        this.rvItem = recyclerView;
-        this.tvSwap = textView;
-        this.vStatusBarSpace = view2;
+    protected MainActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount, Banner bnImg, ConstraintLayout clGender, ImageView ivPerson, ImageView ivVip, NestedScrollView nsv, RecyclerView rvItem, TextView tvSwap, View vStatusBarSpace) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.bnImg = bnImg;
+        this.clGender = clGender;
+        this.ivPerson = ivPerson;
+        this.ivVip = ivVip;
+        this.nsv = nsv;
+        this.rvItem = rvItem;
+        this.tvSwap = tvSwap;
+        this.vStatusBarSpace = vStatusBarSpace;
     }
 
     /**
@@ -74,7 +74,7 @@ public abstract class MainActivityMainBinding extends ViewDataBinding {
      */
     @Deprecated
     public static MainActivityMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (MainActivityMainBinding) ViewDataBinding.inflateInternal(inflater, R.layout.main_activity_main, root, attachToRoot, component);
+        return ViewDataBinding.<MainActivityMainBinding>inflateInternal(inflater, R.layout.main_activity_main, root, attachToRoot, component);
     }
 
     public static MainActivityMainBinding inflate(LayoutInflater inflater) {
@@ -83,7 +83,7 @@ public abstract class MainActivityMainBinding extends ViewDataBinding {
 
     @Deprecated
     public static MainActivityMainBinding inflate(LayoutInflater inflater, Object component) {
-        return (MainActivityMainBinding) ViewDataBinding.inflateInternal(inflater, R.layout.main_activity_main, null, false, component);
+        return ViewDataBinding.<MainActivityMainBinding>inflateInternal(inflater, R.layout.main_activity_main, null, false, component);
     }
 
     /**

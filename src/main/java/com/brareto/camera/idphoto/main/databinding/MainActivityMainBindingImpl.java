@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brareto.camera.idphoto.main.BindingIds;
+import com.brareto.camera.idphoto.main.BR;
 import com.brareto.camera.idphoto.main.R;
 import com.brareto.camera.idphoto.main.vm.MainViewModel;
 import com.youth.banner.Banner;
@@ -25,29 +25,27 @@ public class MainActivityMainBindingImpl extends MainActivityMainBinding {
     static {
         // Nine slots: 0 is the root and 1 to 8 are the id'd views. The count passed to mapBindings
         // must match.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.nsv, 1);
-        sparseIntArray.put(R.id.bn_img, 2);
-        sparseIntArray.put(R.id.rv_item, 3);
-        sparseIntArray.put(R.id.vStatusBarSpace, 4);
-        sparseIntArray.put(R.id.ivVip, 5);
-        sparseIntArray.put(R.id.ivPerson, 6);
-        sparseIntArray.put(R.id.clGender, 7);
-        sparseIntArray.put(R.id.tvSwap, 8);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.nsv, 1);
+        sViewsWithIds.put(R.id.bn_img, 2);
+        sViewsWithIds.put(R.id.rv_item, 3);
+        sViewsWithIds.put(R.id.vStatusBarSpace, 4);
+        sViewsWithIds.put(R.id.ivVip, 5);
+        sViewsWithIds.put(R.id.ivPerson, 6);
+        sViewsWithIds.put(R.id.clGender, 7);
+        sViewsWithIds.put(R.id.tvSwap, 8);
     }
 
     public MainActivityMainBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private MainActivityMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objArr) {
-        super(bindingComponent, root, 0, (Banner) objArr[2], (ConstraintLayout) objArr[7], (ImageView) objArr[6], (ImageView) objArr[5], (NestedScrollView) objArr[1], (RecyclerView) objArr[3], (TextView) objArr[8], (View) objArr[4]);
+    private MainActivityMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (Banner) bindings[2], (ConstraintLayout) bindings[7], (ImageView) bindings[6], (ImageView) bindings[5], (NestedScrollView) bindings[1], (RecyclerView) bindings[3], (TextView) bindings[8], (View) bindings[4]);
         // All bits are set until invalidateAll narrows them to flag 2.
         this.mDirtyFlags = -1L;
-        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
-        this.mboundView0 = constraintLayout;
-        constraintLayout.setTag(null);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -71,16 +69,16 @@ public class MainActivityMainBindingImpl extends MainActivityMainBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int variableId, Object variable) {
-        boolean z;
+        boolean variableSet;
         // Only the vm id is accepted. Any other id returns false and the value is ignored.
-        if (BindingIds.vm == variableId) {
+        if (BR.vm == variableId) {
             // The cast throws ClassCastException if a non-MainViewModel is passed under the vm id.
             setVm((MainViewModel) variable);
-            z = true;
+            variableSet = true;
         } else {
-            z = false;
+            variableSet = false;
         }
-        return z;
+        return variableSet;
     }
 
     @Override // com.brareto.camera.idphoto.main.databinding.MainActivityMainBinding

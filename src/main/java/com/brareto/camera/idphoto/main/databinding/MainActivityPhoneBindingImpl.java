@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.brareto.camera.idphoto.common.R;
-import com.brareto.camera.idphoto.main.BindingIds;
+import com.brareto.camera.idphoto.main.BR;
 
 /**
  * Dirty bits: 0-3 are the code, canSet, phone and countDown LiveData, 4 is the vm itself, and 5 is
@@ -97,7 +97,7 @@ public class MainActivityPhoneBindingImpl extends MainActivityPhoneBinding {
         boolean variableSet = true;
         // Returns false for any other id so that the caller knows the variable does not belong to
         // this layout.
-        if (BindingIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.brareto.camera.idphoto.main.vm.PhoneViewModel) variable);
         }
         else {
@@ -113,7 +113,7 @@ public class MainActivityPhoneBindingImpl extends MainActivityPhoneBinding {
             // observer to the new instances.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -140,9 +140,9 @@ public class MainActivityPhoneBindingImpl extends MainActivityPhoneBinding {
         return false;
     }
     private boolean onChangeVmCode(androidx.lifecycle.MutableLiveData<java.lang.String> VmCode, int fieldId) {
-        // Only BindingIds.all marks the field dirty. Any other fieldId returns false and causes no
+        // Only BR._all marks the field dirty. Any other fieldId returns false and causes no
         // rebind.
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -151,7 +151,7 @@ public class MainActivityPhoneBindingImpl extends MainActivityPhoneBinding {
         return false;
     }
     private boolean onChangeVmCanSet(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmCanSet, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -160,7 +160,7 @@ public class MainActivityPhoneBindingImpl extends MainActivityPhoneBinding {
         return false;
     }
     private boolean onChangeVmPhone(androidx.lifecycle.MutableLiveData<java.lang.String> VmPhone, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -169,7 +169,7 @@ public class MainActivityPhoneBindingImpl extends MainActivityPhoneBinding {
         return false;
     }
     private boolean onChangeVmCountDown(androidx.lifecycle.MutableLiveData<java.lang.String> VmCountDown, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -221,7 +221,7 @@ public class MainActivityPhoneBindingImpl extends MainActivityPhoneBinding {
             if ((dirtyFlags & 0x32L) != 0) {
                     if (vm != null) {
                         // read vm.canSet
-                        vmCanSet = vm.getResendEnabled();
+                        vmCanSet = vm.getCanSet();
                     }
                     // Slot 1 observes canSet. Its value only selects the tvSet background.
                     updateLiveDataRegistration(1, vmCanSet);

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.brareto.camera.idphoto.common.R;
-import com.brareto.camera.idphoto.main.BindingIds;
+import com.brareto.camera.idphoto.main.BR;
 
 /**
  * Dirty bits: 0-2 are the isLoading, showImg and oriPath LiveData, 3 is the vm, and 4 is a full
@@ -111,7 +111,7 @@ public class MainActivityPreviewBindingImpl extends MainActivityPreviewBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.brareto.camera.idphoto.main.vm.PreviewViewModel) variable);
         }
         else {
@@ -126,7 +126,7 @@ public class MainActivityPreviewBindingImpl extends MainActivityPreviewBinding {
             // 0x8 is inside all three masks, so a new vm moves every observer to its own LiveData.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -151,8 +151,8 @@ public class MainActivityPreviewBindingImpl extends MainActivityPreviewBinding {
         return false;
     }
     private boolean onChangeVmIsLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmIsLoading, int fieldId) {
-        // Only BindingIds.all marks the field dirty. Other field ids are ignored.
-        if (fieldId == BindingIds.all) {
+        // Only BR._all marks the field dirty. Other field ids are ignored.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -161,7 +161,7 @@ public class MainActivityPreviewBindingImpl extends MainActivityPreviewBinding {
         return false;
     }
     private boolean onChangeVmShowImg(androidx.lifecycle.MutableLiveData<java.lang.String> VmShowImg, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -170,7 +170,7 @@ public class MainActivityPreviewBindingImpl extends MainActivityPreviewBinding {
         return false;
     }
     private boolean onChangeVmOriPath(androidx.lifecycle.MutableLiveData<java.lang.String> VmOriPath, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -23,9 +23,9 @@ class GalleryAllViewModel : CommonBaseViewModel() {
             // Null data becomes an empty list, so items is still cleared.
             val list = res.data ?: listOf()
             items.clear()
-            list.forEach { it ->
-                if (it.title == category) {
-                    items.addAll(it.children.orEmpty())
+            list.forEach { tag ->
+                if (tag.title == category) {
+                    items.addAll(tag.children.orEmpty())
                 }
             }
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.brareto.architecture.base.BaseViewModel
 import com.brareto.architecture.base.Event
 import com.brareto.camera.idphoto.main.api.mainApi
-import com.brareto.camera.idphoto.main.api.mainApiSuspend as withMainApi
+import com.brareto.camera.idphoto.main.api.mainApiSuspend
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ class PhoneViewModel : BaseViewModel() {
     val phone = MutableLiveData("")
     val codeText = MutableLiveData("")
     val sendEnabled = MutableLiveData(true)
-    val resendEnabled = MutableLiveData(false)
+    val canSet = MutableLiveData(false)
     val sendButtonText = MutableLiveData("发送验证码")
     val countdownSeconds = MutableLiveData(0L)
 
@@ -56,7 +56,7 @@ class PhoneViewModel : BaseViewModel() {
 
     suspend fun setPhone(phone: String, code: String) {
         loading.value = Event.loading(true)
-        withMainApi {
+        mainApiSuspend {
             bindMobile(phone, code)
             // Random pause of 2-4 s before reloading the user info
             delay(Random.nextLong(2000L, 4000L))

@@ -95,7 +95,7 @@ class PreviewViewModel : CommonBaseViewModel() {
     }
 
 
-    fun startSuspendRequest(id: String) {
+    fun fetchTaskInfo(id: String) {
         try {
             loading.value = true
             mainApi(onError = {
@@ -180,8 +180,7 @@ class PreviewViewModel : CommonBaseViewModel() {
         mainApi(
             call = {
                 val data = getGalleryTags(if (gender.value == "man") 1 else 0).data
-                val dataList = data ?: ArrayList()
-                tags.value = dataList
+                tags.value = data ?: ArrayList()
                 tags.value?.forEach {
                     // This restores the selection for the current featureId. If several children
                     // match, the last one wins.

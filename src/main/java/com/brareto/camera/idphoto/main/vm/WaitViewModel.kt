@@ -24,7 +24,7 @@ class WaitViewModel : CommonBaseViewModel() {
 
     //重新发起任务
     fun reTryTask() {
-        // Needs a task result already loaded by startSuspendRequest.
+        // Needs a task result already loaded by fetchTaskInfo.
         val value = taskResult.value
         if (value == null) {
             toast("数据错误")
@@ -48,8 +48,7 @@ class WaitViewModel : CommonBaseViewModel() {
                 put("image", taskResult.value?.originUrl)
                 put("maskUrl", taskResult.value?.maskUrl)
             }
-            val aiTaskResult = submitTask(params)
-            val data = aiTaskResult.data
+            val data = submitTask(params).data
             val taskId = data?.taskId
             // Observers hear of a new task only when the server returns a taskId.
             if (taskId != null) {
@@ -59,7 +58,7 @@ class WaitViewModel : CommonBaseViewModel() {
         }
     }
 
-    fun startSuspendRequest(id: String) {
+    fun fetchTaskInfo(id: String) {
         try {
             mainApi(onError = {
                 taskStatus.value = "fail"

@@ -8,7 +8,7 @@ interface FaceDetectionResult {
 
     val image: Bitmap
 
-    val faceSize: Int
+    val faceCount: Int
 
     /**
      * Per-face getters take an index. Each is null when there is no face at that index.

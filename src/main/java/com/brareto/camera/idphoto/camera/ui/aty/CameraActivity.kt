@@ -77,7 +77,7 @@ class CameraActivity : BaseActivity<CameraActivityBinding>() {
     override fun initData() {
         bindViewModel(viewModel)
 
-        viewModel.displayRotation = featureId ?: 0
+        viewModel.featureId = featureId ?: 0
         when (this.type) {
             1 -> {
                 val cameraFragment = CameraIDPhotoFragment()

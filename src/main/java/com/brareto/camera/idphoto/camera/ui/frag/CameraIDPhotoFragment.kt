@@ -29,7 +29,7 @@ import com.brareto.camera.idphoto.providers.main.MainProvider
 import com.brareto.camera.idphoto.providers.stats.StatsProvider
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import provider.ProviderBase as IProvider
+import provider.ProviderBase
 import provider.ProviderLazy
 import provider.ProviderRegistry
 import account.AccountFeatureFlags
@@ -48,7 +48,7 @@ class CameraIDPhotoFragment : BaseFragment<CameraFragmentIdPhotoBinding>() {
     private val selectPicTipViewModel by activityViewModels<SelectPicTipViewModel>()
 
     override fun initData() {
-        idPhotoViewModel.featureId = cameraViewModel.displayRotation
+        idPhotoViewModel.featureId = cameraViewModel.featureId
         cameraViewModel.previewSize.observe(viewLifecycleOwner) { updatePreviewRatio(it) }
         viewLifecycleOwner.lifecycleScope.launch {
             // Collecting in the view lifecycle scope stops when the view is destroyed, so no
@@ -56,13 +56,13 @@ class CameraIDPhotoFragment : BaseFragment<CameraFragmentIdPhotoBinding>() {
             selectPicTipViewModel.uploadEvents.collect {
                 val selectPicPath =
                     resourceSelectorProvider.selectPhotos(1, 1)?.getOrNull(0)
-                val compressPhoto = resourceSelectorProvider.cropPhoto(
+                val croppedPath = resourceSelectorProvider.cropPhoto(
                     selectPicPath,
                     cameraViewModel.previewSize.value?.width ?: 295,
                     cameraViewModel.previewSize.value?.height ?: 413
                 )
                 // The upload dialog appears only when cropping returned a path.
-                compressPhoto?.let {
+                croppedPath?.let {
                     showConfirmUploadDialog(it)
                 }
             }
@@ -171,9 +171,9 @@ class CameraIDPhotoFragment : BaseFragment<CameraFragmentIdPhotoBinding>() {
         }
     }
 
-    private fun updatePreviewRatio(it: Size) {
+    private fun updatePreviewRatio(size: Size) {
         // A 1080x1440 size gives "1080:1440", which ConstraintLayout reads as width:height.
-        val aspectRatio = "${it.width}:${it.height}"
+        val aspectRatio = "${size.width}:${size.height}"
         val spacePreviewArea = binding.spacePreviewArea
         val params = spacePreviewArea.layoutParams as ConstraintLayout.LayoutParams
         params.dimensionRatio = aspectRatio
@@ -214,10 +214,10 @@ class CameraIDPhotoFragment : BaseFragment<CameraFragmentIdPhotoBinding>() {
         requireProvider<AccountProvider>().toVipPage(params)
     }
 
-    private fun openWaitPage(uriPair: Pair<String, String>) {
+    private fun openWaitPage(taskAndImage: Pair<String, String>) {
         requireProvider<MainProvider>().toWaitPage(
-            uriPair.first,
-            uriPair.second,
+            taskAndImage.first,
+            taskAndImage.second,
             idPhotoViewModel.srcPath
         )
     }
@@ -244,7 +244,7 @@ class CameraIDPhotoFragment : BaseFragment<CameraFragmentIdPhotoBinding>() {
     /**
      * Returns the registered implementation of [T], creating and initialising it on first use.
      */
-    private inline fun <reified T : IProvider> requireProvider(): T {
+    private inline fun <reified T : ProviderBase> requireProvider(): T {
         // Lookup and creation share one lock on ProviderRegistry, so callers racing on first use
         // get the same instance and init runs at most once per successful creation.
         val provider: T? = synchronized(ProviderRegistry) {

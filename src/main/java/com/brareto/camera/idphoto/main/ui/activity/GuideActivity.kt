@@ -47,12 +47,11 @@ class GuideActivity : BaseActivity<MainActivityGuideBinding>() {
         // With a limit of 3, all three guide fragments stay attached, so swiping back never
         // recreates them.
         binding.viewPager.offscreenPageLimit = 3
-        val adapter = GuidePagerAdapter(supportFragmentManager, list.toList())
-        binding.viewPager.adapter = adapter
+        binding.viewPager.adapter = GuidePagerAdapter(supportFragmentManager, list.toList())
     }
 
-    private fun scrollToPage(integer: Int) {
-        binding.viewPager.setCurrentItem(integer)
+    private fun scrollToPage(page: Int) {
+        binding.viewPager.setCurrentItem(page)
     }
 
     private fun launchNextPage(go: Boolean?) {

@@ -42,13 +42,13 @@ import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.util.BannerUtils
 import gallery.GalleryItemAdapter
-import provider.ProviderBase as IProvider
+import provider.ProviderBase
 import provider.ProviderRegistry
 
 /**
  * Returns the registered implementation of [T], creating, caching and initialising it on first use.
  */
-private inline fun <reified T : IProvider> requireProvider(): T {
+private inline fun <reified T : ProviderBase> requireProvider(): T {
     // Locking on the registry means concurrent first calls create and init only one instance per
     // provider type.
     val provider: T? = synchronized(ProviderRegistry) {
@@ -86,11 +86,7 @@ private inline fun <reified T : IProvider> requireProvider(): T {
 
 class MainActivity : BaseActivity<MainActivityMainBinding>() {
 
-    private val viewModelLazy by viewModels<MainViewModel>()
-
-    private fun getViewModel(): MainViewModel {
-        return viewModelLazy
-    }
+    private val viewModel by viewModels<MainViewModel>()
 
     /**
      * Observers and both adapters are set up before the loads start, so results land in adapters
@@ -103,8 +99,8 @@ class MainActivity : BaseActivity<MainActivityMainBinding>() {
         initBanner()
         initItem()
 
-        getViewModel().loadBanner()
-        getViewModel().loadFeature()
+        viewModel.loadBanner()
+        viewModel.loadFeature()
     }
 
     override fun initStatusBar() {
@@ -114,7 +110,7 @@ class MainActivity : BaseActivity<MainActivityMainBinding>() {
     }
 
     private fun initBanner() {
-        binding.bnImg.setAdapter(object : BannerImageAdapter<BannerBean>(getViewModel().banners) {
+        binding.bnImg.setAdapter(object : BannerImageAdapter<BannerBean>(viewModel.banners) {
             override fun onBindView(holder: BannerImageHolder, data: BannerBean?, position: Int, size: Int) {
                 holder.imageView.apply {
                     scaleType = ImageView.ScaleType.CENTER_CROP
@@ -162,8 +158,8 @@ class MainActivity : BaseActivity<MainActivityMainBinding>() {
                     val supportFragmentManager = this@MainActivity.supportFragmentManager
                     // The tag is the dialog's class name, so a second tap while the dialog is
                     // showing does not add another copy.
-                    val findFragmentByTag = supportFragmentManager.findFragmentByTag(vipDialog.javaClass.simpleName)
-                    if (findFragmentByTag == null || !(findFragmentByTag is VipDialog)) {
+                    val existing = supportFragmentManager.findFragmentByTag(vipDialog.javaClass.simpleName)
+                    if (existing == null || !(existing is VipDialog)) {
                         val ft = supportFragmentManager.beginTransaction()
                         ft.setCustomAnimations(
                             com.brareto.camera.idphoto.common.R.anim.common_anim_translate_bottom_in,
@@ -188,14 +184,14 @@ class MainActivity : BaseActivity<MainActivityMainBinding>() {
         }
         binding.clGender.setDebouncedClick {
             //切换男装女装
-            getViewModel().genderLiveData.value = if (getViewModel().genderLiveData.value == "man") {
+            viewModel.genderLiveData.value = if (viewModel.genderLiveData.value == "man") {
                 "woman"
             } else {
                 "man"
             }
             // Saved after the LiveData is set. The gender observer then reloads features and
             // updates the label.
-            AccountFeatureFlags.saveGender(getViewModel().genderLiveData.value)
+            AccountFeatureFlags.saveGender(viewModel.genderLiveData.value)
         }
     }
 
@@ -203,10 +199,10 @@ class MainActivity : BaseActivity<MainActivityMainBinding>() {
 
     private fun initItem() {
         itemAdapter = object : BaseQuickAdapter<GalleryTag, BaseDataBindingHolder<MainItemGalleryBinding>>(
-            R.layout.main_item_gallery, getViewModel().tags
+            R.layout.main_item_gallery, viewModel.tags
         ) {
             init {
-                bindList(this, getViewModel().tags)
+                bindList(this, viewModel.tags)
             }
 
             override fun convert(holder: BaseDataBindingHolder<MainItemGalleryBinding>, item: GalleryTag) {
@@ -227,7 +223,7 @@ class MainActivity : BaseActivity<MainActivityMainBinding>() {
                         data.clear()
                         data.addAll(item.children ?: arrayListOf())
                         notifyDataSetChanged()
-                        setOnItemClickListener { adapter, view, i ->
+                        setOnItemClickListener { adapter, view, position ->
                             if (!AccountFeatureFlags.isLoggedIn()) {
                                 requireProvider<AccountProvider>().toLoginPage(null)
                                 return@setOnItemClickListener
@@ -238,7 +234,7 @@ class MainActivity : BaseActivity<MainActivityMainBinding>() {
                                 return@setOnItemClickListener
                             }
                             // A null children list or a missing entry counts as not VIP.
-                            val isVip = item.children?.get(i)?.isVip == true
+                            val isVip = item.children?.get(position)?.isVip == true
                             if (isVip && !AccountManager.isVip()) {
                                 //vip模板点击，且当前用户不是vip，跳转开通会员
                                 val bundle = Bundle().apply {
@@ -249,7 +245,7 @@ class MainActivity : BaseActivity<MainActivityMainBinding>() {
                                 //跳转拍照
                                 lifecycleScope.launchWhenCreated {
                                     val map = hashMapOf<String, Any>().apply {
-                                        put("name", item.children?.get(i)?.title ?: "")
+                                        put("name", item.children?.get(position)?.title ?: "")
                                         put("usertype", if (AccountManager.isVip()) "会员" else "用户")
                                     }
                                     requireProvider<StatsProvider>().uploadMapMessage(
@@ -259,9 +255,9 @@ class MainActivity : BaseActivity<MainActivityMainBinding>() {
                                     // 295 × 413.
                                     requireProvider<CameraProvider>().toCameraActivity(
                                         this@MainActivity,
-                                        item.children?.get(i)?.id ?: 0,
-                                        item.children?.get(i)?.size?.w ?: 295,
-                                        item.children?.get(i)?.size?.h ?: 413
+                                        item.children?.get(position)?.id ?: 0,
+                                        item.children?.get(position)?.size?.w ?: 295,
+                                        item.children?.get(position)?.size?.h ?: 413
                                     )
                                 }
 
@@ -276,10 +272,10 @@ class MainActivity : BaseActivity<MainActivityMainBinding>() {
 
 
     private fun initObservers() {
-        getViewModel().uiState.observe(this) {
+        viewModel.uiState.observe(this) {
             updateBanner(it)
         }
-        getViewModel().genderLiveData.observe(this) {
+        viewModel.genderLiveData.observe(this) {
             updateSwapText(it)
         }
     }
@@ -287,17 +283,17 @@ class MainActivity : BaseActivity<MainActivityMainBinding>() {
     private fun updateBanner(resource: Resource<*>) {
         // The banner's aspect ratio comes from the first banner's sizeW:sizeH. An empty side falls
         // back to 377 or 421, e.g. sizeW "" and sizeH "500" give "377:500".
-        if (getViewModel().banners.size > 0) {
+        if (viewModel.banners.size > 0) {
             (binding.bnImg.layoutParams as ConstraintLayout.LayoutParams).let {
                 it.dimensionRatio =
-                    (if (TextUtils.isEmpty(getViewModel().banners.getOrNull(0)?.sizeW)) "377" else getViewModel().banners.getOrNull(
+                    (if (TextUtils.isEmpty(viewModel.banners.getOrNull(0)?.sizeW)) "377" else viewModel.banners.getOrNull(
                         0
                     )?.sizeW) + ":" + (if (TextUtils.isEmpty(
-                            getViewModel().banners.getOrNull(
+                            viewModel.banners.getOrNull(
                                 0
                             )?.sizeH
                         )
-                    ) "421" else getViewModel().banners.getOrNull(0)?.sizeH)
+                    ) "421" else viewModel.banners.getOrNull(0)?.sizeH)
                 binding.bnImg.layoutParams = it
             }
             binding.bnImg.visibility = View.VISIBLE
@@ -309,15 +305,15 @@ class MainActivity : BaseActivity<MainActivityMainBinding>() {
             }
         }
         // Runs in both branches, so an emptied list also clears the banner.
-        binding.bnImg.setDatas(getViewModel().banners)
+        binding.bnImg.setDatas(viewModel.banners)
     }
 
     private fun updateSwapText(gender: String?) {
         // Runs on every gender change and once when the observer first receives a value.
-        getViewModel().loadFeature()
+        viewModel.loadFeature()
         // Reads the LiveData value, not the gender argument. Anything but "woman" shows the
         // switch-to-women label.
-        binding.tvSwap.text = if (getViewModel().genderLiveData.value == "woman") {
+        binding.tvSwap.text = if (viewModel.genderLiveData.value == "woman") {
             "切换到男装"
         } else {
             "切换到女装"
@@ -328,22 +324,22 @@ class MainActivity : BaseActivity<MainActivityMainBinding>() {
      * Does nothing for a null banner or a missing serverUrl. It also does nothing when the banner
      * is neither a web page nor a native page.
      */
-    fun navigation(t: BannerBean?) {
-        if (t == null) {
+    fun navigation(banner: BannerBean?) {
+        if (banner == null) {
             return
         }
-        val url = t.serverUrl ?: return
-        val title = t.title ?: ""
-        if (t.isWebPage) {
+        val url = banner.serverUrl ?: return
+        val title = banner.title ?: ""
+        if (banner.isWebPage) {
             //跳转H5
             requireProvider<WebProvider>().toWebPage(url, title)
-        } else if (t.isAppNativePage) {
+        } else if (banner.isAppNativePage) {
             //跳转原生客户端
             if (!AccountFeatureFlags.isLoggedIn()) {
                 requireProvider<AccountProvider>().toLoginPage()
                 return
             }
-            if (t.isVip == true && !AccountManager.isVip()) {
+            if (banner.isVip == true && !AccountManager.isVip()) {
                 //vip模板点击，且当前用户不是vip，跳转开通会员
                 val bundle = Bundle().apply {
                     putString("from", "首页")
@@ -351,10 +347,10 @@ class MainActivity : BaseActivity<MainActivityMainBinding>() {
                 requireProvider<AccountProvider>().toVipPage(bundle)
             } else {
                 // id, w and h come from the URL's query string.
-                val parse = Uri.parse(url)
+                val uri = Uri.parse(url)
                 // runCatching swallows other failures, so a malformed URL just does nothing.
                 kotlin.runCatching {
-                    val id = parse.getQueryParameter("id")?.let {
+                    val id = uri.getQueryParameter("id")?.let {
                         try {
                             it.toInt()
                         } catch (e: NumberFormatException) {
@@ -367,14 +363,14 @@ class MainActivity : BaseActivity<MainActivityMainBinding>() {
                     }
                     // A missing w becomes null and then 295 below. A non-numeric w becomes 295 at
                     // once. h works the same way with 413.
-                    val w: Int? = parse.getQueryParameter("w")?.let {
+                    val w: Int? = uri.getQueryParameter("w")?.let {
                         try {
                             it.toInt()
                         } catch (e: NumberFormatException) {
                             295
                         }
                     }
-                    val h: Int? = parse.getQueryParameter("h")?.let {
+                    val h: Int? = uri.getQueryParameter("h")?.let {
                         try {
                             it.toInt()
                         } catch (e: NumberFormatException) {

@@ -19,12 +19,12 @@ class PhoneActivity : BaseActivity<MainActivityPhoneBinding>() {
      * Submit is ignored while it is false.
      */
     private val onPhoneChanged: (String?) -> Unit = {
-        viewModel.resendEnabled.value = !TextUtils.isEmpty(viewModel.codeText.value)
+        viewModel.canSet.value = !TextUtils.isEmpty(viewModel.codeText.value)
                 && !TextUtils.isEmpty(viewModel.phone.value)
     }
 
     private val onCodeChanged: (String?) -> Unit = {
-        viewModel.resendEnabled.value = !TextUtils.isEmpty(viewModel.codeText.value)
+        viewModel.canSet.value = !TextUtils.isEmpty(viewModel.codeText.value)
                 && !TextUtils.isEmpty(viewModel.phone.value)
     }
 
@@ -45,7 +45,7 @@ class PhoneActivity : BaseActivity<MainActivityPhoneBinding>() {
         setDebouncedClick(binding.tvSet) {
             lifecycleScope.launchWhenCreated {
                 //提交验证码
-                if (viewModel.resendEnabled.value == false) return@launchWhenCreated
+                if (viewModel.canSet.value == false) return@launchWhenCreated
                 // The code must be exactly 6 characters. A null code counts as empty and fails.
                 if ((viewModel.codeText.value ?: "").length == 6) {
                     viewModel.setPhone(viewModel.phone.value ?: "", viewModel.codeText.value ?: "")

@@ -131,7 +131,7 @@ class PreviewActivity : BaseActivity<MainActivityPreviewBinding>() {
                 }
                 adapter = object : FragmentPagerAdapter(
                     supportFragmentManager,
-                    1
+                    FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
                 ) {
                     override fun getCount(): Int {
                         return it.size
@@ -240,7 +240,7 @@ class PreviewActivity : BaseActivity<MainActivityPreviewBinding>() {
         job?.cancel()
         job = lifecycleScope.launchWhenCreated {
             while (true) {
-                viewModel.startSuspendRequest(taskId)
+                viewModel.fetchTaskInfo(taskId)
                 // The wait starts only after the request call returns, so requests are about 3 s
                 // apart plus request time, never overlapping.
                 delay(3000)
@@ -248,7 +248,7 @@ class PreviewActivity : BaseActivity<MainActivityPreviewBinding>() {
         }
     }
 
-    private fun showRedoDialog(id: Int) {
+    private fun showRedoDialog(failedFeatureId: Int) {
         lifecycleScope.launch {
             val confirmed = DoubleDialog.newInstance(
                 "制作失败",
@@ -260,7 +260,7 @@ class PreviewActivity : BaseActivity<MainActivityPreviewBinding>() {
             if (confirmed) {
                 // Retry resubmits with the feature id that failed, not the current one.
                 // selectedItem may be null here.
-                viewModel.submitTask(id, viewModel.selectedItem.value)
+                viewModel.submitTask(failedFeatureId, viewModel.selectedItem.value)
             }
         }
     }

@@ -141,7 +141,7 @@ class WaitActivity : BaseActivity<MainActivityWaitBinding>() {
         // failure, or when a new loop starts.
         requestJob = lifecycleScope.launchWhenCreated {
             while (true) {
-                viewModel.startSuspendRequest(taskId)
+                viewModel.fetchTaskInfo(taskId)
                 delay(3000)
             }
         }
@@ -149,7 +149,7 @@ class WaitActivity : BaseActivity<MainActivityWaitBinding>() {
 
     override fun initView() {
         bindViewModel(viewModel)
-        Log.e("123", "initView: ${binding.rlBg.measuredHeight}")
+        Log.e("WaitActivity", "initView: ${binding.rlBg.measuredHeight}")
         // Posting defers the start until after layout. Before that, rlBg's measuredHeight is 0 and
         // the line would not move.
         binding.rlBg.post { startLineAnimation() }

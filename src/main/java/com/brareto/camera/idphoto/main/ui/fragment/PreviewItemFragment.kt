@@ -2,7 +2,6 @@ package com.brareto.camera.idphoto.main.ui.fragment
 
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.MutableLiveData
 import app.spacing.SpaceItemDecoration
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
@@ -24,12 +23,12 @@ import account.AccountManager
 
 class PreviewItemFragment : BaseFragment<MainFragmentPreviewItemBinding>() {
     companion object {
-        fun newInstance(tagBeans: GalleryTag): PreviewItemFragment {
+        fun newInstance(tag: GalleryTag): PreviewItemFragment {
             return PreviewItemFragment().apply {
                 arguments = Bundle().apply {
                     // Only the title travels in the arguments; onResume finds the tag again by
                     // title, so titles must be unique.
-                    putString("title", tagBeans.title)
+                    putString("title", tag.title)
                 }
             }
         }
@@ -69,7 +68,7 @@ class PreviewItemFragment : BaseFragment<MainFragmentPreviewItemBinding>() {
                             if (complete != null) {
                                 previewViewModel.selectedItem.value = item
                                 previewViewModel.featureId.value = item.id
-                                (previewViewModel.resultImageUrl as MutableLiveData<Any?>).value = complete.second
+                                previewViewModel.resultImageUrl.value = complete.second
                             } else {
                                 when {
                                     // Only an explicit true marks a VIP item; a null flag is
@@ -89,8 +88,7 @@ class PreviewItemFragment : BaseFragment<MainFragmentPreviewItemBinding>() {
                                                         val instance = implClass.newInstance() as AccountProvider
                                                         // Registered after init runs, so if init throws here
                                                         // later lookups create it again.
-                                                        val applicationContext = application.applicationContext
-                                                        instance.init(applicationContext)
+                                                        instance.init(application.applicationContext)
                                                         ProviderRegistry.providerInstances[AccountProvider::class.java] = instance
                                                         created = instance
                                                     } catch (e: InstantiationException) {
