@@ -8,8 +8,7 @@ import java.util.UUID
 
 /**
  * Account-related flags kept in the KV store (group "account_flags"), so they survive a restart.
- * Several names read the same value: isPrivacyAgreed = isAgreed, isLoggedIn = isLogin,
- * shouldShowPreVip = isPreVipEnabled, saveGender = setUserGender = defaultGender = instance.gender.
+ * shouldShowPreVip and isPreVipEnabled read the same value.
  * Logged in means a token from user/login is held.
  */
 object AccountFeatureFlags : KVProviderHolder {
@@ -26,14 +25,8 @@ object AccountFeatureFlags : KVProviderHolder {
     private var clientIdValue by kvString(null)
     var gender by kvString(null)
 
-    /** Same object; callers read gender through it. */
-    val instance: AccountFeatureFlags
-        get() = this
-
     fun isPrivacyAgreed(): Boolean = privacyAgreedValue
     fun setPrivacyAgreed(agreed: Boolean) { privacyAgreedValue = agreed }
-    fun isAgreed(): Boolean = isPrivacyAgreed()
-    fun setAgreed(agreed: Boolean) = setPrivacyAgreed(agreed)
 
     fun isLaunched(): Boolean = launchedValue
     fun setLaunched(value: Boolean) { launchedValue = value }
@@ -52,7 +45,6 @@ object AccountFeatureFlags : KVProviderHolder {
     fun setToken(token: String?) { loginToken = token }
 
     fun isLoggedIn(): Boolean = !loginToken.isNullOrEmpty()
-    fun isLogin(): Boolean = isLoggedIn()
 
     /** Keeps the token of a login answer; null (sign-out, account closed) clears it. */
     fun saveLoginInfo(info: LoginInfoRESP?) {
@@ -60,8 +52,6 @@ object AccountFeatureFlags : KVProviderHolder {
     }
 
     fun saveGender(value: String?) { gender = value }
-    fun setUserGender(value: String) = saveGender(value)
-    fun defaultGender(): String? = gender
 
     /** An id made once for this installation and kept. */
     fun getClientId(): String =

@@ -17,16 +17,6 @@ object ActivityTracker : Application.ActivityLifecycleCallbacks {
     val currentActivity: LibActivity<*>?
         get() = resumed?.get()
 
-    val topActivity: LibActivity<*>?
-        get() = currentActivity
-
-    fun currentActivity(): LibActivity<*>? = currentActivity
-
-    fun topActivity(): LibActivity<*>? = currentActivity
-
-    @JvmName("resumedActivity")
-    fun getTopActivity(): LibActivity<*>? = currentActivity
-
     override fun onActivityResumed(activity: Activity) {
         if (activity is LibActivity<*>) resumed = WeakReference(activity)
     }

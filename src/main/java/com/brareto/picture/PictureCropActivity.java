@@ -138,11 +138,11 @@ public class PictureCropActivity extends AppCompatActivity {
                 }
                 cropImageView.setImageBitmap(sourceBitmap);
             } else {
-                ToastUtils.show("图片旋转处理失败");
+                ToastUtils.showShort("图片旋转处理失败");
                 finish();
             }
         } else {
-            ToastUtils.show("图片打开失败，请重新选择图片");
+            ToastUtils.showShort("图片打开失败，请重新选择图片");
             finish();
         }
     }

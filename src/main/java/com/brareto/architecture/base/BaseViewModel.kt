@@ -1,10 +1,6 @@
 package com.brareto.architecture.base
 
 /**
- * LibComponent under the names PhoneViewModel uses: loading, and success on the event LiveData.
+ * The view-model base PhoneViewModel extends.
  */
-open class BaseViewModel : LibComponent() {
-    val loading get() = loadingEvent
-
-    val success get() = event
-}
+open class BaseViewModel : LibComponent()

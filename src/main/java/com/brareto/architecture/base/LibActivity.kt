@@ -67,10 +67,6 @@ abstract class LibActivity<B : ViewDataBinding> : AppCompatActivity() {
         vm.event.observe(this) { if (it.data == true) finish() }
     }
 
-    fun registerViewModel(vm: LibComponent) = bindViewModel(vm)
-
-    fun attachViewModel(vm: LibComponent) = bindViewModel(vm)
-
     /**
      * No loading UI here; BaseActivity shows a dialog.
      */

@@ -16,8 +16,6 @@ class Event private constructor(status: Status, value: Boolean) : Resource<Boole
     companion object {
         fun of(value: Boolean) = Event(Status.LOADING, value)
 
-        fun loading(show: Boolean) = of(show)
-
         fun success() = Event(Status.SUCCESS, true)
 
         fun empty() = Event(Status.EMPTY, true)
@@ -25,5 +23,3 @@ class Event private constructor(status: Status, value: Boolean) : Resource<Boole
         fun finish() = Event(Status.FINISH, true)
     }
 }
-
-fun eventOf(value: Boolean) = Event.of(value)

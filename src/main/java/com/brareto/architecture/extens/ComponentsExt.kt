@@ -34,9 +34,6 @@ suspend fun LibActivity<*>.requestMultiplePermissionSuspend(permissions: Array<S
     }
 }
 
-suspend fun awaitMultiplePermissions(activity: LibActivity<*>, permissions: Array<String>): Map<String, Boolean> =
-    activity.requestMultiplePermissionSuspend(permissions)
-
 fun LibActivity<*>.startActivityWithCallback(
     activityClass: Class<*>,
     bundle: Bundle? = null,
@@ -62,23 +59,3 @@ suspend fun LibActivity<*>.toActivityWaitResult(activityClass: Class<*>, options
         }
     }
 }
-
-/**
- * toActivityWaitResult under the names its callers use for the extras.
- */
-suspend fun LibActivity<*>.awaitActivityResult(
-    activityClass: Class<*>,
-    bundle: Bundle? = null,
-    extraBundle: Bundle? = null,
-    config: Bundle? = null
-): ActivityResult = toActivityWaitResult(activityClass, extras = bundle ?: extraBundle ?: config)
-
-fun startActivityWithCallback(activity: LibActivity<*>, activityClass: Class<*>, bundle: Bundle? = null) =
-    activity.startActivityWithCallback(activityClass, bundle)
-
-fun LibActivity<*>.startActivity(activityClass: Class<*>) = startActivityWithCallback(activityClass)
-
-fun LibActivity<*>.startActivityTo(activityClass: Class<*>) = startActivityWithCallback(activityClass)
-
-fun LibActivity<*>.startActivityWithBundle(activityClass: Class<*>, bundle: Bundle) =
-    startActivityWithCallback(activityClass, bundle)

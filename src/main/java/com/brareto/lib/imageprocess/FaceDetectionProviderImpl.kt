@@ -237,7 +237,7 @@ class FaceDetectionProviderImpl : FaceDetectionProvider {
             val result = kotlin.runCatching {
                 suspendCancellableCoroutine<MediaPipeResult> { continuation ->
                     FaceMesh(
-                        AppContextHolder.get(),
+                        AppContextHolder.application,
                         FaceMeshOptions.builder()
                             .setStaticImageMode(true)
                             .setRefineLandmarks(true)

@@ -3,7 +3,7 @@ package com.brareto.lib.resourceselector
 import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
-import com.brareto.architecture.extens.awaitActivityResult
+import com.brareto.architecture.extens.toActivityWaitResult
 import com.brareto.camera.idphoto.providers.ResourceSelectorProvider
 import com.brareto.camera.idphoto.providers.resourceselector.MimeType
 import com.brareto.picture.PictureCropActivity
@@ -20,7 +20,7 @@ class ResourceSelectorProviderImpl : ResourceSelectorProvider {
         maxCount: Int,
     ): List<Uri>? {
         // With no tracked activity this returns null, the same result as a cancelled pick.
-        val activity = ActivityTracker.currentActivity() ?: return null
+        val activity = ActivityTracker.currentActivity ?: return null
 
         Matisse.from(activity)
             .choose(types.toMatisseTypes().filterNotNull().toSet())
@@ -34,7 +34,7 @@ class ResourceSelectorProviderImpl : ResourceSelectorProvider {
 
         // Suspends until MatisseActivityOrigin finishes. A cancel or a missing data intent yields
         // null.
-        return activity.awaitActivityResult(MatisseActivityOrigin::class.java).let {
+        return activity.toActivityWaitResult(MatisseActivityOrigin::class.java).let {
             if (it.resultCode == Activity.RESULT_OK && it.data != null) {
                 Matisse.obtainResult(it.data)
             } else {
@@ -83,7 +83,7 @@ class ResourceSelectorProviderImpl : ResourceSelectorProvider {
     ): String? {
         // A null uri returns null without launching the crop screen.
         if (uri == null) return null
-        val activity = ActivityTracker.currentActivity() ?: return null
+        val activity = ActivityTracker.currentActivity ?: return null
         val extraBundle = Bundle()
         //添加参数
         extraBundle.putString("resourceUri", uri.toString())
@@ -91,7 +91,7 @@ class ResourceSelectorProviderImpl : ResourceSelectorProvider {
         // NaN when w is also 0, and nothing throws.
         extraBundle.putFloat("customRatio", 1f * w / h)
         extraBundle.putBoolean("pictureCROPMODEL", false)
-        activity.awaitActivityResult(PictureCropActivity::class.java, extraBundle = extraBundle).let {
+        activity.toActivityWaitResult(PictureCropActivity::class.java, extras = extraBundle).let {
             // The result is null unless RESULT_OK comes back with a "pictureCropPath" extra.
             return if (it.resultCode == Activity.RESULT_OK) {
                 it.data?.getStringExtra("pictureCropPath")

@@ -13,18 +13,6 @@ object ToastUtils {
     fun showLong(text: CharSequence?) = show(text, Toast.LENGTH_LONG)
 
     /**
-     * Same as showShort.
-     */
-    @JvmStatic
-    fun show(text: CharSequence?) = showShort(text)
-
-    /**
-     * Same as showShort.
-     */
-    @JvmStatic
-    fun t(text: CharSequence?) = showShort(text)
-
-    /**
      * Shows text on the main thread; a call from another thread is posted there. Null or empty
      * text shows nothing.
      */

@@ -90,7 +90,7 @@ class AccountTest : AppTest() {
 
     /** Precondition: a user logged in by e-mail through the app's login view model (user/login, user/mine). */
     private fun loggedIn() {
-        AccountFeatureFlags.setAgreed(true)
+        AccountFeatureFlags.setPrivacyAgreed(true)
         LoginViewModel().thirdLogin(ReqThirdLoginBody().apply {
             login_type = "5"
             email = "user${fresh()}@mail.example"
@@ -101,7 +101,7 @@ class AccountTest : AppTest() {
 
     /** The person centre's login entry -> login page -> e-mail page, privacy already agreed. */
     private fun openEmailLogin(): Triple<PersonActivity, LoginActivity, EmailLoginActivity> {
-        AccountFeatureFlags.setAgreed(true)
+        AccountFeatureFlags.setPrivacyAgreed(true)
         val person = start(PersonActivity::class.java)
         tap(person, R.id.clLogin)
         val login = next(LoginActivity::class.java)
@@ -147,7 +147,7 @@ class AccountTest : AppTest() {
         val login = start(LoginActivity::class.java)
         tap(login, R.id.rl_login_qq)
         tap(dialog(login, ProDialog::class.java).binding.tvAgree)
-        waitFor("consent stored") { AccountFeatureFlags.isAgreed() }
+        waitFor("consent stored") { AccountFeatureFlags.isPrivacyAgreed() }
         tap(login, R.id.rl_login_qq)
         waitForToast("请先阅读并同意用户协议和隐私政策")
         tick(login, R.id.cb_already_reading)
@@ -161,7 +161,7 @@ class AccountTest : AppTest() {
     @Test
     fun weChatAnswerWithCodeLogsIn() {
         installWeChat()
-        AccountFeatureFlags.setAgreed(true)
+        AccountFeatureFlags.setPrivacyAgreed(true)
         val login = start(LoginActivity::class.java)
         tick(login, R.id.cb_already_reading)
         tap(login, R.id.rl_login_wechat)

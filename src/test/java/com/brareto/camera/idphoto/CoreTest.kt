@@ -20,8 +20,8 @@ import org.junit.Assert.assertNull
 import androidx.activity.result.ActivityResult
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import com.brareto.architecture.extens.awaitActivityResult
-import com.brareto.architecture.extens.awaitMultiplePermissions
+import com.brareto.architecture.extens.toActivityWaitResult
+import com.brareto.architecture.extens.requestMultiplePermissionSuspend
 import com.brareto.architecture.extens.setClickListener
 import com.brareto.architecture.network.RequestParams
 import com.brareto.camera.idphoto.account.AccountProviderImpl
@@ -101,7 +101,7 @@ class CoreTest : AppTest() {
         var result: ActivityResult? = null
         var grants: Map<String, Boolean>? = null
         activity.lifecycleScope.launch {
-            result = activity.awaitActivityResult(PictureCropActivity::class.java, extraBundle = bundleOf("resourceUri" to "file:///p.png"))
+            result = activity.toActivityWaitResult(PictureCropActivity::class.java, extras = bundleOf("resourceUri" to "file:///p.png"))
         }
         val started = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(PictureCropActivity::class.java.name, started.component?.className)
@@ -111,7 +111,7 @@ class CoreTest : AppTest() {
         assertEquals("/c.png", result?.data?.getStringExtra("pictureCropPath"))
 
         val asked = arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-        activity.lifecycleScope.launch { grants = awaitMultiplePermissions(activity, asked) }
+        activity.lifecycleScope.launch { grants = activity.requestMultiplePermissionSuspend(asked) }
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals(asked.toList(), request.requestedPermissions.toList())
         activity.onRequestPermissionsResult(request.requestCode, asked,

@@ -7,7 +7,7 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import com.brareto.architecture.base.AppContextHolder
-import com.brareto.architecture.extens.awaitActivityResult
+import com.brareto.architecture.extens.toActivityWaitResult
 import com.brareto.architecture.extens.startActivityWithCallback
 import com.brareto.camera.idphoto.account.api.requestIdphotoAccountApi
 import com.brareto.camera.idphoto.account.ui.DeleteAccountActivity
@@ -99,11 +99,11 @@ class AccountProviderImpl : AccountProvider {
     override suspend fun suspendToLoginPage(activity: Activity, ext: Bundle?): ActivityResult {
         // activity must be a BaseActivity; any other type throws. Suspends until
         // LoginActivity returns, with ext passed as its config.
-        return (activity as BaseActivity<*>).awaitActivityResult(LoginActivity::class.java, config = ext)
+        return (activity as BaseActivity<*>).toActivityWaitResult(LoginActivity::class.java, extras = ext)
     }
 
     override suspend fun suspendToPreVipPage(activity: Activity, ext: Bundle?): ActivityResult {
         // Same contract as suspendToLoginPage, for PreVipActivity.
-        return (activity as BaseActivity<*>).awaitActivityResult(PreVipActivity::class.java, config = ext)
+        return (activity as BaseActivity<*>).toActivityWaitResult(PreVipActivity::class.java, extras = ext)
     }
 }

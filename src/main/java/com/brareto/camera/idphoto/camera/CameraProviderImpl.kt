@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.core.os.bundleOf
 import com.brareto.architecture.base.LibActivity
-import com.brareto.architecture.extens.awaitActivityResult
+import com.brareto.architecture.extens.toActivityWaitResult
 import com.brareto.camera.idphoto.camera.ui.aty.CameraActivity
 import com.brareto.camera.idphoto.providers.camera.CameraProvider
 
@@ -20,7 +20,7 @@ class CameraProviderImpl: CameraProvider {
         val bundle = bundleOf(
              "singleMode" to true
          )
-        val activityResult = aty.awaitActivityResult(CameraActivity::class.java, bundle = bundle)
+        val activityResult = aty.toActivityWaitResult(CameraActivity::class.java, extras = bundle)
         if(activityResult.resultCode == Activity.RESULT_OK) {
             return activityResult.data?.getParcelableExtra<Uri>("imageUri")
         }
@@ -39,7 +39,7 @@ class CameraProviderImpl: CameraProvider {
             "w" to w,
             "h" to h
         )
-        return aty.awaitActivityResult(CameraActivity::class.java, bundle = bundle)
+        return aty.toActivityWaitResult(CameraActivity::class.java, extras = bundle)
     }
 
 

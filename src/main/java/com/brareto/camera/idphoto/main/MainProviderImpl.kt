@@ -31,7 +31,7 @@ class MainProviderImpl : MainProvider {
         rightClick: () -> Unit,
         cancelable: Boolean?,
     ) {
-        (ActivityTracker.currentActivity() ?: return).run {
+        (ActivityTracker.currentActivity ?: return).run {
             // Nothing is shown when no activity is tracked, because the dialog needs the current
             // activity's fragment manager.
             val dialog = ConfirmDialog().apply {
@@ -64,7 +64,7 @@ class MainProviderImpl : MainProvider {
     }
 
     override fun showPhoneDialog() {
-        (ActivityTracker.currentActivity() ?: return).run {
+        (ActivityTracker.currentActivity ?: return).run {
             // Runs in the activity's lifecycleScope, so waiting for the answer stops when that
             // activity is destroyed.
             lifecycleScope.launch {
@@ -84,7 +84,7 @@ class MainProviderImpl : MainProvider {
     }
 
     override fun toMainPage() {
-        (ActivityTracker.currentActivity()?:return).run {
+        (ActivityTracker.currentActivity?:return).run {
             startActivity(Intent(this,MainActivity::class.java))
         }
     }
@@ -97,7 +97,7 @@ class MainProviderImpl : MainProvider {
             putString("localPath", localPath)
 
         }
-        (ActivityTracker.currentActivity() ?: return).startActivityWithCallback(
+        (ActivityTracker.currentActivity ?: return).startActivityWithCallback(
             WaitActivity::class.java,
             bundle
         )

@@ -19,7 +19,7 @@ class AliPayTool {
     private val mainProvider by ProviderLazy(MainProvider::class.java)
 
     fun pay(orderBean: OrderBeanRESP, callback: (PayResult) -> Unit) {
-        val topAty = ActivityTracker.topActivity
+        val topAty = ActivityTracker.currentActivity
         GlobalScope.launch(Dispatchers.Main) {
             val payResult = withContext(Dispatchers.IO) {
                 // payV2 blocks until the cashier finishes, so it runs on IO while the result is

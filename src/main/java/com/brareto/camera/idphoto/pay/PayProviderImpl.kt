@@ -25,7 +25,7 @@ class PayProviderImpl : PayProvider {
 
     override fun showRenewDialog(bean: ProductListBean, callback: (PayResult) -> Unit) {
         // With no current activity the method returns without calling the callback.
-        val activity = ActivityTracker.currentActivity() ?: return
+        val activity = ActivityTracker.currentActivity ?: return
         val dialog = RenewDialog()
         val bundle = Bundle()
         bundle.putParcelable("bean", bean)

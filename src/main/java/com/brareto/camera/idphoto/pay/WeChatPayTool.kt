@@ -25,7 +25,7 @@ class WeChatPayTool {
      * or install check needs it.
      */
     private val wxApi by lazy {
-        WXAPIFactory.createWXAPI(AppContextHolder.getContext(), "WECHAT_APP_ID_PLACEHOLDER").apply {
+        WXAPIFactory.createWXAPI(AppContextHolder.application, "WECHAT_APP_ID_PLACEHOLDER").apply {
             registerApp("WECHAT_APP_ID_PLACEHOLDER")
         }
     }

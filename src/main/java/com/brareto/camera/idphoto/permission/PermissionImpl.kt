@@ -11,7 +11,7 @@ class PermissionImpl : PermissionProvider {
 
     override fun requestPermission(data: PermissionData, callback: (PermissionResult) -> Unit) {
         // Without a top activity the callback is never invoked.
-        val activity = ActivityTracker.topActivity() ?: return
+        val activity = ActivityTracker.currentActivity ?: return
 
         // The joined permission names are the key; the current time is used when there are none
         var key = System.currentTimeMillis().toString()
@@ -35,7 +35,7 @@ class PermissionImpl : PermissionProvider {
 
     override suspend fun suspendRequestPermission(data: PermissionData): PermissionResult {
         // Here a missing activity yields Fail instead of silence.
-        val activity = ActivityTracker.topActivity() ?: return PermissionResult.Fail
+        val activity = ActivityTracker.currentActivity ?: return PermissionResult.Fail
 
         var key = System.currentTimeMillis().toString()
         val sb = StringBuilder()

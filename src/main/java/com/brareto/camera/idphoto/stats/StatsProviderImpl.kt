@@ -51,10 +51,10 @@ class StatsProviderImpl : StatsProvider {
         if (preInitialized) {
             // The catch-up passes AppContextHolder's context, not the Application originally given
             // to preInit or init.
-            plugin.preInit(AppContextHolder.get())
+            plugin.preInit(AppContextHolder.application)
         }
         if (initialized) {
-            plugin.init(AppContextHolder.get())
+            plugin.init(AppContextHolder.application)
         }
         plugins.add(plugin)
     }

@@ -8,7 +8,7 @@ import tracker.ActivityTracker
 
 class WebProviderImpl : WebProvider {
     override fun toWebPage(url: String, title: String) {
-        val activity = ActivityTracker.getTopActivity() ?: return
+        val activity = ActivityTracker.currentActivity ?: return
         val bundle = Bundle()
         bundle.putString("url", url)
         bundle.putString("title", title)
@@ -16,7 +16,7 @@ class WebProviderImpl : WebProvider {
     }
 
     override fun toWebPageByData(data: String, title: String) {
-        val activity = ActivityTracker.getTopActivity() ?: return
+        val activity = ActivityTracker.currentActivity ?: return
         val bundle = Bundle()
         bundle.putString("data", data)
         bundle.putString("title", title)

@@ -29,7 +29,7 @@ class DeleteAccountActivity : BaseActivity<AccountActivityDeleteAccountBinding>(
                     if (providerClass != null) {
                         found = try {
                             val created = providerClass.newInstance() as MainProvider
-                            created.init(AppContextHolder.getApplication().applicationContext)
+                            created.init(AppContextHolder.application.applicationContext)
                             ProviderRegistry.providerInstances[MainProvider::class.java] = created
                             created
                         } catch (e: InstantiationException) {

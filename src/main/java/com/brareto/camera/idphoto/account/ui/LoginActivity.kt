@@ -49,7 +49,7 @@ class LoginActivity : BaseActivity<AccountActivityLoginBinding>() {
         }
 
         binding.rlLoginWechat.setClickListener {
-            if (!AccountFeatureFlags.isAgreed()) {
+            if (!AccountFeatureFlags.isPrivacyAgreed()) {
                 // 隐私弹窗
                 showProDialog()
                 return@setClickListener
@@ -58,7 +58,7 @@ class LoginActivity : BaseActivity<AccountActivityLoginBinding>() {
         }
 
         binding.rlLoginQq.setClickListener {
-            if (!AccountFeatureFlags.isAgreed()) {
+            if (!AccountFeatureFlags.isPrivacyAgreed()) {
                 // 隐私弹窗
                 showProDialog()
                 return@setClickListener
@@ -67,7 +67,7 @@ class LoginActivity : BaseActivity<AccountActivityLoginBinding>() {
         }
 
         binding.tvEmail.setClickListener {
-            if (!AccountFeatureFlags.isAgreed()) {
+            if (!AccountFeatureFlags.isPrivacyAgreed()) {
                 // 隐私弹窗
                 showProDialog()
                 return@setClickListener
@@ -181,7 +181,7 @@ class LoginActivity : BaseActivity<AccountActivityLoginBinding>() {
                 showLoading(false)
             }
         } else {
-            ToastUtils.t(ResourceUtils.getString(R.string.account_please_read))
+            ToastUtils.showShort(ResourceUtils.getString(R.string.account_please_read))
         }
     }
 
@@ -192,7 +192,7 @@ class LoginActivity : BaseActivity<AccountActivityLoginBinding>() {
         val proDialog = ProDialog()
         proDialog.setListener(object : ProDialog.AgreeListener {
             override fun onDisagree() {
-                AccountFeatureFlags.setAgreed(false)
+                AccountFeatureFlags.setPrivacyAgreed(false)
                 proDialog.dismiss()
             }
 
@@ -201,7 +201,7 @@ class LoginActivity : BaseActivity<AccountActivityLoginBinding>() {
                 // is set and the dialog dismissed only after initialisation finishes.
                 lifecycleScope.launchWhenCreated {
                     showLoading(true)
-                    AccountFeatureFlags.setAgreed(true)
+                    AccountFeatureFlags.setPrivacyAgreed(true)
                     // Reuse the registered provider, or create and initialize it on first use
                     val appProvider = synchronized(ProviderRegistry) {
                         var provider = ProviderRegistry.providerInstances[AppProvider::class.java] as? AppProvider
@@ -341,6 +341,6 @@ class LoginActivity : BaseActivity<AccountActivityLoginBinding>() {
     }
 
     override fun bindViewModel() {
-        attachViewModel(viewModel)
+        bindViewModel(viewModel)
     }
 }

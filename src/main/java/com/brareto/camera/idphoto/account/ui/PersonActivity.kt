@@ -66,7 +66,7 @@ class PersonActivity : BaseActivity<AccountActivityPersonBinding>() {
                                 val instance = providerClass.newInstance() as WebProvider
                                 // The instance is cached once init has returned, so after an init
                                 // that threw, a later lookup creates and inits it again.
-                                instance.init(AppContextHolder.getApplication().applicationContext)
+                                instance.init(AppContextHolder.application.applicationContext)
                                 registry.providerInstances[WebProvider::class.java] = instance
                                 created = instance
                             } catch (e: InstantiationException) {

@@ -289,7 +289,7 @@ class PreVipActivity : BaseActivity<AccountActivityPreVipBinding>() {
         // The spacer below takes the status bar's height.
         StatusBarUtil.setStatusBarColor(this, Color.TRANSPARENT)
         binding.vStatusBarSpace.matchStatusBarHeight()
-        registerViewModel(viewModel)
+        bindViewModel(viewModel)
         binding.vm = viewModel
         // 设置高度为屏幕高度减去 20dp
         val params = binding.clContent.layoutParams

@@ -74,7 +74,7 @@ private fun requireWebProvider(): WebProvider {
                     val instance = providerClass.newInstance() as WebProvider
                     // The instance is cached after init. If init throws, nothing is cached and a
                     // later call tries again.
-                    instance.init(AppContextHolder.getApplication().applicationContext)
+                    instance.init(AppContextHolder.application.applicationContext)
                     registry.providerInstances[WebProvider::class.java] = instance
                     created = instance
                 } catch (e: InstantiationException) {

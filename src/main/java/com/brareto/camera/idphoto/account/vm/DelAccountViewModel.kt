@@ -8,14 +8,14 @@ import com.brareto.camera.idphoto.common.ui.CommonBaseViewModel
 
 class DelAccountViewModel : CommonBaseViewModel() {
     fun unRegister() {
-        loadingLiveData().value = Event.of(true)
+        loadingEvent.value = Event.of(true)
         // Local user and login info are cleared in finallyBlock, not after closeAccount, so
         // signing out never waits on its result.
         requestIdphotoAccountApi(onFinally = {
             AccountManager.saveUserInfo(null)
             AccountFeatureFlags.saveLoginInfo(null)
-            loadingLiveData().value = Event.of(false)
-            eventLiveData().setValue(Event.empty())
+            loadingEvent.value = Event.of(false)
+            event.setValue(Event.empty())
         }) {
             closeAccount()
         }

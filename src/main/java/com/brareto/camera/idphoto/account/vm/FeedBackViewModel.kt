@@ -16,7 +16,7 @@ class FeedBackViewModel : CommonBaseViewModel() {
             // Null content is sent as an empty string.
             submitFeedback(content.value ?: "")
             toast("反馈成功")
-            eventLiveData().setValue(Event.empty())
+            event.setValue(Event.empty())
         }
     }
 }

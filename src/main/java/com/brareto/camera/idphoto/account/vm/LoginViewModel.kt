@@ -22,7 +22,7 @@ class LoginViewModel : CommonBaseViewModel() {
     private suspend fun getUser(api: UserAccountApi) {
         val user = api.getUserInfo().data
         AccountManager.saveUserInfo(user)
-        eventLiveData().setValue(Event.empty())
+        event.setValue(Event.empty())
     }
 
     fun thirdLogin(body: ReqThirdLoginBody) {
@@ -80,7 +80,7 @@ class LoginViewModel : CommonBaseViewModel() {
                             if (providerClass != null) {
                                 provider = try {
                                     val instance = providerClass.newInstance() as StatsProvider
-                                    instance.init(AppContextHolder.application().applicationContext)
+                                    instance.init(AppContextHolder.application.applicationContext)
                                     registry.providerInstances[StatsProvider::class.java] = instance
                                     instance
                                 } catch (e: InstantiationException) {
@@ -104,14 +104,14 @@ class LoginViewModel : CommonBaseViewModel() {
                                 " , please check @Provider"
                         )
                     }
-                    statsProvider.uploadMapMessage(AppContextHolder.application(), "app_register", map)
+                    statsProvider.uploadMapMessage(AppContextHolder.application, "app_register", map)
                 }
             }
 
 
             getUser(this)
         }, onFinally = {
-            loadingLiveData().value = Event.of(false)
+            loadingEvent.value = Event.of(false)
         })
 
     }

@@ -34,9 +34,9 @@ class PreVipViewModel : CommonBaseViewModel() {
     val agreementChecked = MutableLiveData(false)
 
     fun loadVipItems() {
-        loadingState().value = Event.of(true)
+        loadingEvent.value = Event.of(true)
         payProvider.getProductListByType { items ->
-            loadingState().value = Event.of(false)
+            loadingEvent.value = Event.of(false)
             // The spinner is hidden before the null check, so a failed fetch leaves no loading
             // state; a null list also leaves the earlier products untouched.
             if (items == null) return@getProductListByType
@@ -56,7 +56,7 @@ class PreVipViewModel : CommonBaseViewModel() {
         }
         val bean = selectedProduct.value ?: return
         findProvider<StatsProvider>().uploadMapMessage(
-            AppContextHolder.application(),
+            AppContextHolder.application,
             "purchase_start",
             HashMap<String, Any>().apply {
                 put("productid", bean.productId ?: "")
@@ -87,7 +87,7 @@ class PreVipViewModel : CommonBaseViewModel() {
                 "请先同意协议".toast()
                 return
             }
-            loadingState().value = Event.of(true)
+            loadingEvent.value = Event.of(true)
             // Auto-subscription products always use aliPay, whatever paymentType is;
             // filterProducts hides them when another type is chosen.
             payProvider.aliPay(
@@ -111,12 +111,12 @@ class PreVipViewModel : CommonBaseViewModel() {
 
     private fun handlePayResult(from: String, bean: ProductListBean, result: PayResult) {
         // Every result, including Verify, clears the loading state that pay() may have set.
-        loadingState().value = Event.of(false)
+        loadingEvent.value = Event.of(false)
         when (result) {
             is PayResult.Success<*> -> {
                 refreshVip()
                 findProvider<StatsProvider>().uploadMapMessage(
-                    AppContextHolder.application(),
+                    AppContextHolder.application,
                     "purchase_success",
                     HashMap<String, Any>().apply {
                         put("productid", bean.productId ?: "")
@@ -133,15 +133,15 @@ class PreVipViewModel : CommonBaseViewModel() {
     }
 
     private fun refreshVip() {
-        loadingState().value = Event.of(true)
+        loadingEvent.value = Event.of(true)
         requestIdphotoAccountApi(
-            onFinally = { loadingState().value = Event.of(false) }
+            onFinally = { loadingEvent.value = Event.of(false) }
         ) {
             // The user info is fetched only after a random pause of 2000–3999 ms, because the
             // upper bound of nextLong is exclusive.
             delay(Random.nextLong(2000, 4000))
             AccountManager.saveUserInfo(getUserInfo().data)
-            refreshEvent().value = Event.empty()
+            event.value = Event.empty()
         }
     }
 
@@ -170,7 +170,7 @@ internal inline fun <reified T : ProviderBase> findProvider(): T {
                     val created = implClass.newInstance() as T
                     // The instance is cached after init runs, so an instance whose init throws
                     // is not cached and later calls try again.
-                    created.init(AppContextHolder.application().applicationContext)
+                    created.init(AppContextHolder.application.applicationContext)
                     ProviderRegistry.providerInstances[T::class.java] = created
                     created
                 } catch (e: InstantiationException) {

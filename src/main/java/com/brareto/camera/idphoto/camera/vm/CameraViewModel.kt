@@ -25,7 +25,7 @@ import androidx.lifecycle.viewModelScope
 import com.brareto.architecture.base.AppContextHolder
 import com.brareto.architecture.base.Event
 import com.brareto.architecture.base.LibActivity
-import com.brareto.architecture.extens.awaitMultiplePermissions
+import com.brareto.architecture.extens.requestMultiplePermissionSuspend
 import com.brareto.camera.idphoto.camera.bean.CameraFocusEventBean
 import com.brareto.camera.idphoto.camera.bean.CameraTakePhotoEventBean
 import com.brareto.camera.idphoto.common.ui.BaseActivity
@@ -63,7 +63,7 @@ class CameraViewModel : CommonBaseViewModel() {
      * instance deletes every file saved there before.
      */
     private val picCacheDir by lazy {
-        File(AppContextHolder.get().cacheDir, "pictures").also { f ->
+        File(AppContextHolder.application.cacheDir, "pictures").also { f ->
             FileUtils.ensureDir(f)
             FileUtils.clearDir(f)
         }
@@ -94,7 +94,7 @@ class CameraViewModel : CommonBaseViewModel() {
         if (confirmed != true) {
             return false
         }
-        return awaitMultiplePermissions(aty, permissions).run {
+        return aty.requestMultiplePermissionSuspend(permissions).run {
             all { it.value }
         }
     }
@@ -118,7 +118,7 @@ class CameraViewModel : CommonBaseViewModel() {
      * startCamera has built both use cases, a switch only changes the stored value.
      */
     private fun onCameraSelectorChanged(selector: CameraSelector?) {
-        val aty = ActivityTracker.currentActivity() ?: return
+        val aty = ActivityTracker.currentActivity ?: return
         val preview = preview ?: return
         val capture = imageCapture ?: return
         bindUseCases(aty, preview, capture)
@@ -222,10 +222,11 @@ class CameraViewModel : CommonBaseViewModel() {
 
     fun startCamera(aty: BaseActivity<*>, previewView: PreviewView) {
         viewModelScope.launch {
-            // On refusal no use cases are created, so takePhoto keeps returning null.
+            // On refusal no use cases are created, so takePhoto keeps returning null, and the
+            // event closes the screen.
             if (!checkPermission(aty)) {
                 toast("请先授予权限后再使用此功能")
-                permissionResult.postValue(Event.of(true))
+                event.postValue(Event.of(true))
                 return@launch
             }
             preview = Preview.Builder().build().also { preview ->

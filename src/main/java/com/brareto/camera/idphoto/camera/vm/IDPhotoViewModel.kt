@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.download.MediaStorage
 import com.brareto.architecture.base.application
-import com.brareto.architecture.base.eventOf
+import com.brareto.architecture.base.Event
 import com.brareto.architecture.network.RequestParams
 import com.brareto.camera.idphoto.camera.api.suspendCameraApi
 import com.brareto.camera.idphoto.common.bean.AITaskBean
@@ -189,9 +189,9 @@ class IDPhotoViewModel : CommonBaseViewModel() {
         // Shows loading until the work ends by any path. It then clears bitmapLiveData, so a later
         // call without a path reads null.
         viewModelScope.launch {
-            loadingEvent.value = eventOf(true)
+            loadingEvent.value = Event.of(true)
             job.join()
-            loadingEvent.value = eventOf(false)
+            loadingEvent.value = Event.of(false)
             bitmapLiveData.value = null
         }
     }

@@ -8,7 +8,7 @@ import com.brareto.camera.idphoto.main.bean.GalleryItem
 import account.AccountFeatureFlags
 
 class GalleryAllViewModel : CommonBaseViewModel() {
-    val genderLiveData = MutableLiveData(AccountFeatureFlags.defaultGender() ?: "woman")
+    val genderLiveData = MutableLiveData(AccountFeatureFlags.gender ?: "woman")
     val items = ObservableArrayList<GalleryItem>()
     var category = ""
     fun loadFeature() {

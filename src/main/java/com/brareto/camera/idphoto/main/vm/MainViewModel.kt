@@ -14,7 +14,7 @@ class MainViewModel : CommonBaseViewModel() {
     val banners = mutableListOf<BannerBean>()
     val tags = ObservableArrayList<GalleryTag>()
     val uiState = MutableLiveData<Resource<*>>()
-    val genderLiveData = MutableLiveData(AccountFeatureFlags.defaultGender() ?: "woman")
+    val genderLiveData = MutableLiveData(AccountFeatureFlags.gender ?: "woman")
 
     fun loadBanner() {
         mainApi {

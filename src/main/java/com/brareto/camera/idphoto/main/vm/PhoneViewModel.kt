@@ -55,15 +55,15 @@ class PhoneViewModel : BaseViewModel() {
     }
 
     suspend fun setPhone(phone: String, code: String) {
-        loading.value = Event.loading(true)
+        loadingEvent.value = Event.of(true)
         mainApiSuspend {
             bindMobile(phone, code)
             // Random pause of 2-4 s before reloading the user info
             delay(Random.nextLong(2000L, 4000L))
             AccountManager.updateUserInfo(getUserInfo().data)
-            success.value = Event.success()
+            event.value = Event.success()
         }
-        loading.value = Event.loading(false)
+        loadingEvent.value = Event.of(false)
     }
 
     fun sendCode(phone: String) {

@@ -20,7 +20,7 @@ import com.brareto.camera.idphoto.common.FileProviderHelper
 
 class PreviewViewModel : CommonBaseViewModel() {
     var tags = MutableLiveData<List<GalleryTag>>()
-    val gender: MutableLiveData<String> = MutableLiveData(AccountFeatureFlags.instance.gender ?: "woman")
+    val gender: MutableLiveData<String> = MutableLiveData(AccountFeatureFlags.gender ?: "woman")
     val resultImageUrl: MutableLiveData<String> = MutableLiveData()
 
     val image: MutableLiveData<String> = MutableLiveData()
@@ -85,11 +85,11 @@ class PreviewViewModel : CommonBaseViewModel() {
         }
 
         viewModelScope.launch {
-            loadingEvent().value = Event.of(true)
+            loadingEvent.value = Event.of(true)
             // join() also returns when the download fails or is cancelled, so the loading event is
             // always switched off.
             processJob.join()  // 等待下载任务完成
-            loadingEvent().value = Event.of(false)
+            loadingEvent.value = Event.of(false)
 
         }
     }

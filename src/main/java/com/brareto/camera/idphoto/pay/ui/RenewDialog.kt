@@ -135,7 +135,7 @@ internal class RenewDialog : BaseDialogFragment<PayDialogRenewBinding>() {
     fun showRuleDialog() {
         // With no tracked top activity no rule dialog appears, but the caller still dismisses this
         // dialog.
-        val top: FragmentActivity = ActivityTracker.topActivity() ?: return
+        val top: FragmentActivity = ActivityTracker.currentActivity ?: return
         val ruleDialog = RuleDialog()
 
         val bundle = Bundle()

@@ -41,7 +41,7 @@ class RenewViewModel : CommonBaseViewModel() {
             handlerCloseEvent()
             return
         }
-        loadingLiveData().value = Event.of(true)
+        loadingEvent.value = Event.of(true)
         payProvider.aliPay(
             productName,
             productCid
@@ -50,7 +50,7 @@ class RenewViewModel : CommonBaseViewModel() {
                 // emit suspends until current collectors take the result, so loading stays shown
                 // until then.
                 payResultFlow.emit(result)
-                loadingLiveData().value = Event.of(false)
+                loadingEvent.value = Event.of(false)
             }
         }
     }

@@ -83,7 +83,7 @@ class RuleViewModel : CommonBaseViewModel() {
             handlerCloseEvent()
             return
         }
-        loadingLiveData().value = Event.of(true)
+        loadingEvent.value = Event.of(true)
         payProvider.aliPay(
             productName,
             productCid
@@ -91,7 +91,7 @@ class RuleViewModel : CommonBaseViewModel() {
             viewModelScope.launch {
                 // Loading is cleared only after collectors have received the result.
                 payResultFlow.emit(result)
-                loadingLiveData().value = Event.of(false)
+                loadingEvent.value = Event.of(false)
             }
         }
     }

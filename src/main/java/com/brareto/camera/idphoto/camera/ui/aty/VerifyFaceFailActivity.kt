@@ -26,7 +26,7 @@ class VerifyFaceFailActivity : BaseActivity<CameraActivityVerifyFaceFailBinding>
             // the activity starts so the sticky observer in initData still receives it.
             LiveEventBus.get<Bitmap>("VerifyFaceFailActivityKeyImage").post(image)
             bundle.putIntegerArrayList("failLists", failLists)
-            startActivityWithCallback(aty, VerifyFaceFailActivity::class.java, bundle)
+            aty.startActivityWithCallback(VerifyFaceFailActivity::class.java, bundle)
         }
     }
 

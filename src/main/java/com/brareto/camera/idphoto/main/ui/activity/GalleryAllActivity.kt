@@ -99,7 +99,7 @@ class GalleryAllActivity : BaseActivity<MainActivityGalleryAllBinding>() {
 
                         // Logged-in users get fast-click debouncing. Everyone else is sent to
                         // login and the click goes no further.
-                        if (AccountFeatureFlags.isLogin()){
+                        if (AccountFeatureFlags.isLoggedIn()){
                             if (ClickUtils.isFastClick()) return@setClickListener
                         } else {
                             findProvider<AccountProvider>()

@@ -132,7 +132,7 @@ class GuideActivity : BaseActivity<MainActivityGuideBinding>() {
                     }
                 }
                 // Finishing right after the start keeps the guide out of the back stack.
-                startActivityWithCallback(this@GuideActivity, SelectTypeActivity::class.java)
+                startActivityWithCallback(SelectTypeActivity::class.java)
                 finish()
             }
         }

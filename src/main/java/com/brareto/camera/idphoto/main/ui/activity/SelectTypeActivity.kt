@@ -11,13 +11,13 @@ class SelectTypeActivity:BaseActivity<MainActivitySelectTypeBinding>() {
         // Each choice stores the gender, opens MainActivity and finishes, so back never returns to
         // this screen.
         setDebouncedClick(binding.clMan) {
-            AccountFeatureFlags.setUserGender("man")
-            startActivityWithCallback(this@SelectTypeActivity,MainActivity::class.java)
+            AccountFeatureFlags.saveGender("man")
+            startActivityWithCallback(MainActivity::class.java)
             finish()
         }
         setDebouncedClick(binding.clWoman) {
-            AccountFeatureFlags.setUserGender("woman")
-            startActivityWithCallback(this@SelectTypeActivity,MainActivity::class.java)
+            AccountFeatureFlags.saveGender("woman")
+            startActivityWithCallback(MainActivity::class.java)
             finish()
         }
     }

@@ -4,7 +4,7 @@ import androidx.activity.viewModels
 import app.download.ShareHelper
 import com.brareto.architecture.base.AppContextHolder
 import com.brareto.architecture.extens.setClickListener
-import com.brareto.architecture.extens.startActivity
+import com.brareto.architecture.extens.startActivityWithCallback
 import com.brareto.architecture.extens.stringArg
 import com.brareto.camera.idphoto.common.ui.BaseActivity
 import com.brareto.camera.idphoto.main.R
@@ -65,7 +65,7 @@ class ShareActivity : BaseActivity<MainActivitySaveBinding>() {
 
     override fun initData() {
         binding.headerButtonRightImg.setClickListener {
-            startActivity(MainActivity::class.java)
+            startActivityWithCallback(MainActivity::class.java)
         }
         binding.llQq.setClickListener {
             // Stats are uploaded on every tap, even when localUri is null and nothing is shared.

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.brareto.architecture.base.application
-import com.brareto.architecture.extens.startActivityTo
+import com.brareto.architecture.extens.startActivityWithCallback
 import com.brareto.camera.idphoto.common.bean.ConfigBean
 import com.brareto.camera.idphoto.common.ui.BaseActivity
 import com.brareto.camera.idphoto.common.ui.dialog.ProDialog
@@ -115,7 +115,7 @@ class SplashActivity : BaseActivity<MainActivitySplashBinding>() {
             // launch that reaches this point.
             if (!AccountFeatureFlags.isLaunched()) {
                 AccountFeatureFlags.setLaunched(true)
-                startActivityTo(GuideActivity::class.java)
+                startActivityWithCallback(GuideActivity::class.java)
             } else {
                 //判断是否显示前置订阅页
                 if (AccountFeatureFlags.shouldShowPreVip() && ConfigBean.aos_firstpop == "1" && !AccountManager.isLogin()) {
@@ -150,7 +150,7 @@ class SplashActivity : BaseActivity<MainActivitySplashBinding>() {
                     )
                     accountProvider.suspendToPreVipPage(this@SplashActivity, bundle)
                 }
-                startActivityTo(MainActivity::class.java)
+                startActivityWithCallback(MainActivity::class.java)
             }
             // Every path finishes the splash, so pressing back never returns to it.
             finish()

@@ -9,7 +9,7 @@ import android.view.animation.LinearInterpolator
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.brareto.architecture.base.application
-import com.brareto.architecture.extens.startActivityWithBundle
+import com.brareto.architecture.extens.startActivityWithCallback
 import com.brareto.architecture.extens.stringArg
 import com.brareto.camera.idphoto.common.ui.BaseActivity
 import com.brareto.camera.idphoto.common.ui.dialog.DoubleDialog
@@ -71,7 +71,7 @@ class WaitActivity : BaseActivity<MainActivityWaitBinding>() {
         bundle.putString("maskPath", viewModel.taskResult.value?.maskUrl)
         // 0 is used when there is no result or feature.
         bundle.putInt("featureId", viewModel.taskResult.value?.feature?.id ?: 0)
-        startActivityWithBundle(PreviewActivity::class.java, bundle)
+        startActivityWithCallback(PreviewActivity::class.java, bundle)
         finishAfterTransition()
     }
 
