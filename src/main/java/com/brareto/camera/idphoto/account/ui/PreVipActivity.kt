@@ -13,6 +13,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.annotation.LayoutRes
 import androidx.databinding.ObservableArrayList
+import com.brareto.camera.idphoto.common.bean.UmengKey
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.brareto.architecture.base.AppContextHolder
@@ -210,7 +211,7 @@ class PreVipActivity : BaseActivity<AccountActivityPreVipBinding>() {
         findStatsProvider()
             .uploadMapMessage(
                 this.application,
-                "purchase_enter",
+                UmengKey.PurchaseEnter,
                 hashMapOf<String, Any>("from" to (from ?: ""))
             )
         binding.rvVip.adapter = vipAdapter

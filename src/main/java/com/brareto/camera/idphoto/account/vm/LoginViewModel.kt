@@ -9,6 +9,7 @@ import com.brareto.architecture.base.Resource
 import com.brareto.camera.idphoto.account.api.UserAccountApi
 import com.brareto.camera.idphoto.account.api.requestIdphotoAccountApi
 import com.brareto.camera.idphoto.account.bean.ReqThirdLoginBody
+import com.brareto.camera.idphoto.common.bean.UmengKey
 import com.brareto.camera.idphoto.common.ui.CommonBaseViewModel
 import com.brareto.camera.idphoto.providers.stats.StatsProvider
 import provider.ProviderRegistry
@@ -104,7 +105,7 @@ class LoginViewModel : CommonBaseViewModel() {
                                 " , please check @Provider"
                         )
                     }
-                    statsProvider.uploadMapMessage(AppContextHolder.application, "app_register", map)
+                    statsProvider.uploadMapMessage(AppContextHolder.application, UmengKey.AppRegister, map)
                 }
             }
 

@@ -2,6 +2,7 @@ package com.brareto.camera.idphoto.account.vm
 
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
+import com.brareto.camera.idphoto.common.bean.UmengKey
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.brareto.architecture.base.AppContextHolder
@@ -57,7 +58,7 @@ class PreVipViewModel : CommonBaseViewModel() {
         val bean = selectedProduct.value ?: return
         findProvider<StatsProvider>().uploadMapMessage(
             AppContextHolder.application,
-            "purchase_start",
+            UmengKey.PurchaseStart,
             HashMap<String, Any>().apply {
                 put("productid", bean.productId ?: "")
                 put("from", from)
@@ -117,7 +118,7 @@ class PreVipViewModel : CommonBaseViewModel() {
                 refreshVip()
                 findProvider<StatsProvider>().uploadMapMessage(
                     AppContextHolder.application,
-                    "purchase_success",
+                    UmengKey.PurchaseSuccess,
                     HashMap<String, Any>().apply {
                         put("productid", bean.productId ?: "")
                         put("from", from)

@@ -18,6 +18,7 @@ import com.brareto.camera.idphoto.camera.vm.CameraViewModel
 import com.brareto.camera.idphoto.camera.vm.IDPhotoViewModel
 import com.brareto.camera.idphoto.camera.vm.SelectPicTipViewModel
 import com.brareto.camera.idphoto.common.bean.ConfigBean
+import com.brareto.camera.idphoto.common.bean.UmengKey
 import com.brareto.camera.idphoto.common.ui.BaseFragment
 import com.brareto.camera.idphoto.common.ui.dialog.DoubleDialog
 import com.brareto.camera.idphoto.common.ui.dialog.showAndWaitResult
@@ -98,7 +99,7 @@ class CameraIDPhotoFragment : BaseFragment<CameraFragmentIdPhotoBinding>() {
                 // Both entry points report "camera_start". The "name" value tells them apart.
                 requireProvider<StatsProvider>().uploadMapMessage(
                     AppContextHolder.application,
-                    "camera_start",
+                    UmengKey.CameraStart,
                     params
                 )
                 val pictureUri = cameraViewModel.takePhoto(requireActivity())
@@ -146,7 +147,7 @@ class CameraIDPhotoFragment : BaseFragment<CameraFragmentIdPhotoBinding>() {
                 }
                 requireProvider<StatsProvider>().uploadMapMessage(
                     AppContextHolder.application,
-                    "camera_start",
+                    UmengKey.CameraStart,
                     params
                 )
                 SelectPicTipDialog().show(parentFragmentManager, "SelectPicTipDialog")

@@ -3,6 +3,7 @@ package com.brareto.camera.idphoto.main.ui.activity
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.brareto.camera.idphoto.common.bean.UmengKey
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.brareto.architecture.base.application
@@ -117,7 +118,7 @@ class GalleryAllActivity : BaseActivity<MainActivityGalleryAllBinding>() {
                                 .toVipPage(bundle)
                         } else {
                             lifecycleScope.launchWhenCreated {
-                                findProvider<StatsProvider>().uploadMapMessage(this@GalleryAllActivity.application,"camera_enter", hashMapOf(Pair("name",item.title?:""), Pair("usertype",if (AccountManager.isVip()) "会员" else "用户")))
+                                findProvider<StatsProvider>().uploadMapMessage(this@GalleryAllActivity.application,UmengKey.CameraEnter, hashMapOf(Pair("name",item.title?:""), Pair("usertype",if (AccountManager.isVip()) "会员" else "用户")))
                                 // Each missing size part falls back on its own. For example,
                                 // Size(null, 600) gives 295 x 600.
                                 findProvider<CameraProvider>().toCameraActivity(this@GalleryAllActivity,item.id?:0,item.size?.w?:295, item.size?.h?:413)

@@ -11,6 +11,7 @@ import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
+import com.brareto.camera.idphoto.common.bean.UmengKey
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.brareto.architecture.base.AppContextHolder
@@ -249,7 +250,7 @@ class MainActivity : BaseActivity<MainActivityMainBinding>() {
                                         put("usertype", if (AccountManager.isVip()) "会员" else "用户")
                                     }
                                     requireProvider<StatsProvider>().uploadMapMessage(
-                                        application, "camera_enter", map
+                                        application, UmengKey.CameraEnter, map
                                     )
                                     // A missing template gives id 0. A missing size falls back to
                                     // 295 × 413.

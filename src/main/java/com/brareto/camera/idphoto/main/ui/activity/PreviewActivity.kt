@@ -15,6 +15,7 @@ import com.brareto.architecture.extens.intArg
 import com.brareto.architecture.extens.startActivityWithCallback
 import com.brareto.architecture.extens.stringArg
 import com.brareto.camera.idphoto.common.R
+import com.brareto.camera.idphoto.common.bean.UmengKey
 import com.brareto.camera.idphoto.common.ui.BaseActivity
 import com.brareto.camera.idphoto.common.ui.dialog.DoubleDialog
 import com.brareto.camera.idphoto.common.ui.dialog.showAndWaitResult
@@ -49,7 +50,7 @@ class PreviewActivity : BaseActivity<MainActivityPreviewBinding>() {
             put("name", "照片预览")
             put("usertype", if (AccountManager.isMember()) "会员" else "用户")
         }
-        findStatsProvider().uploadMapMessage(application, "camera_success", map)
+        findStatsProvider().uploadMapMessage(application, UmengKey.CameraSuccess, map)
         binding.clLoading.clickEnable {}
         binding.tvReDo.clickEnable {
             lifecycleScope.launchWhenCreated {
@@ -96,7 +97,7 @@ class PreviewActivity : BaseActivity<MainActivityPreviewBinding>() {
                     put("name", "保存成功")
                     put("usertype", if (AccountManager.isMember()) "会员" else "用户")
                 }
-                findStatsProvider().uploadMapMessage(application, "camera_success", map)
+                findStatsProvider().uploadMapMessage(application, UmengKey.CameraSuccess, map)
                 startActivityWithCallback(
                     ShareActivity::class.java,
                     Bundle().apply {
@@ -218,7 +219,7 @@ class PreviewActivity : BaseActivity<MainActivityPreviewBinding>() {
                 put("name", "保存")
                 put("usertype", if (AccountManager.isMember()) "会员" else "用户")
             }
-            findStatsProvider().uploadMapMessage(application, "camera_start", map)
+            findStatsProvider().uploadMapMessage(application, UmengKey.CameraStart, map)
             // Saving runs only when loading is exactly false. A null loading value ignores the
             // tap.
             if (viewModel.loading.value == false) {

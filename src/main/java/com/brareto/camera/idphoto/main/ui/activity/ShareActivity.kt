@@ -6,6 +6,7 @@ import com.brareto.architecture.base.AppContextHolder
 import com.brareto.architecture.extens.setClickListener
 import com.brareto.architecture.extens.startActivityWithCallback
 import com.brareto.architecture.extens.stringArg
+import com.brareto.camera.idphoto.common.bean.UmengKey
 import com.brareto.camera.idphoto.common.ui.BaseActivity
 import com.brareto.camera.idphoto.main.R
 import com.brareto.camera.idphoto.main.databinding.MainActivitySaveBinding
@@ -59,7 +60,7 @@ class ShareActivity : BaseActivity<MainActivitySaveBinding>() {
             "not found provider impl : " + StatsProvider::class.java.simpleName + " , please check @Provider"
         )
         // Every share target sends the same map, so the chosen target is not recorded.
-        impl.uploadMapMessage(application,"camera_start",map)
+        impl.uploadMapMessage(application,UmengKey.CameraStart,map)
     }
 
 
