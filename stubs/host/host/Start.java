@@ -98,26 +98,26 @@ public class Start {
             }
         }
 
-        private void step(String[] w) throws Exception {
-            switch (w[0]) {
+        private void step(String[] words) throws Exception {
+            switch (words[0]) {
                 case "tap": { // a finger's touch, down and up, through the window
-                    Target t = find(w.length > 2 ? w[1] + " " + w[2] : w[1]);
-                    View root = t.view.getRootView();
+                    Target target = find(words.length > 2 ? words[1] + " " + words[2] : words[1]);
+                    View root = target.view.getRootView();
                     long now = SystemClock.uptimeMillis();
                     for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-                        MotionEvent event = MotionEvent.obtain(now, now, action, t.x, t.y, 0);
+                        MotionEvent event = MotionEvent.obtain(now, now, action, target.x, target.y, 0);
                         root.dispatchTouchEvent(event);
                         event.recycle();
                     }
                     break;
                 }
                 case "type":
-                    ((EditText) find(w[1]).view).setText(w.length > 2 ? w[2] : "");
+                    ((EditText) find(words[1]).view).setText(words.length > 2 ? words[2] : "");
                     break;
                 case "allow":
                 case "deny": { // the system's permission dialog
                     if (asked == null) throw new IllegalStateException("no permission is being asked");
-                    boolean allow = w[0].equals("allow");
+                    boolean allow = words[0].equals("allow");
                     String[] names = asked.requestedPermissions;
                     if (allow) shadowOf(app).grantPermissions(names);
                     else shadowOf(app).denyPermissions(names);
@@ -141,7 +141,7 @@ public class Start {
                     break;
                 }
                 case "wait":
-                    for (long left = Long.parseLong(w[1]); left > 0; left -= SLICE_MS) {
+                    for (long left = Long.parseLong(words[1]); left > 0; left -= SLICE_MS) {
                         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(Math.min(SLICE_MS, left)));
                         Thread.sleep(REAL_MS); // lets background threads (server calls) get on
                         follow();
@@ -150,14 +150,14 @@ public class Start {
                     break;
                 case "png": {
                     Bitmap bitmap = draw();
-                    try (OutputStream out = new FileOutputStream(new File(w[1]))) {
+                    try (OutputStream out = new FileOutputStream(new File(words[1]))) {
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                     }
-                    System.out.println("wrote " + w[1]);
+                    System.out.println("wrote " + words[1]);
                     break;
                 }
                 default:
-                    throw new IllegalArgumentException("unknown step: " + String.join(" ", w));
+                    throw new IllegalArgumentException("unknown step: " + String.join(" ", words));
             }
         }
 
