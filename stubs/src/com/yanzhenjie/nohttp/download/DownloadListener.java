@@ -15,7 +15,7 @@ public interface DownloadListener {
     /** Cancelled. */
     void onCancel(int what);
 
-    /** Progress in percent (0..100, or 0 while the size is unknown), bytes in all, bytes per second. */
+    /** Progress in percent (0..100, or 0 while the size is unknown), bytes so far, bytes per second. */
     void onProgress(int what, int progress, long fileCount, long speed);
 
     /** Started: the server answered; allCount is the size it gave (0 when unknown). */

@@ -85,7 +85,7 @@ public class DownloadQueue {
                     if (progress != lastProgress) {
                         lastProgress = progress;
                         long millis = Math.max(1, System.currentTimeMillis() - started);
-                        listener.onProgress(what, progress, allCount, done * 1000 / millis);
+                        listener.onProgress(what, progress, done, done * 1000 / millis);
                     }
                 }
             }
