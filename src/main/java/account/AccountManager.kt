@@ -2,7 +2,6 @@ package account
 
 import com.brareto.camera.idphoto.providers.account.UserInfo
 import com.brareto.provider.center.kv.KVProviderHolder
-import account.AccountFeatureFlags
 
 /**
  * The signed-in user's info as user/mine last returned it, kept in the KV store (group "account")
